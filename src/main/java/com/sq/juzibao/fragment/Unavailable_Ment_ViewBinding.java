@@ -1,0 +1,27 @@
+package com.sq.juzibao.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sq.juzibao.R;
+
+public class Unavailable_Ment_ViewBinding implements Unbinder {    private Unavailable_Ment target;    @UiThread    public Unavailable_Ment_ViewBinding(Unavailable_Ment target, View source) {
+        this.target = target;
+        target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", RecyclerView.class);
+        target.smartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'smartLayout'", SmartRefreshLayout.class);
+    }    @CallSuper
+    @Override    public void unbind() {
+        Unavailable_Ment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyview = null;
+        target.smartLayout = null;
+    }
+}
