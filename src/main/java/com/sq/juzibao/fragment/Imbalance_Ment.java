@@ -200,13 +200,15 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
                 cbZfb.setChecked(false);
                 cbQb.setChecked(true);
             });
-            tvOk.setOnClickListener(view -> {
+            tvOk.setOnClickListener(new ImbalanceMentClickListener(this, dialog1, cbZfb, id, tv));
+        }).setAlign(CustomDialog.ALIGN.BOTTOM).setCancelable(true);
+    }
+
+    void _lambda$null$3$Imbalance_Ment(CustomDialog dialog1, CheckBox cbZfb, String id, TextView tv, View view) {
                 dialog1.doDismiss();
                 if (cbZfb.isChecked()) {
                     setalibaba(id, tv);
                 }
-            });
-        }).setAlign(CustomDialog.ALIGN.BOTTOM).setCancelable(true);
     }
 
     private void setalibaba(String id, TextView tv) {

@@ -1591,7 +1591,19 @@ public class SheBaoTwoActivity extends MyActivity {
             level = mList.get(0).get("level").toString();
             flag = 0;
         }
-        rgDengji.setOnCheckedChangeListener((view, i) -> {
+        rgDengji.setOnCheckedChangeListener(new SheBaoTwoCheckedListener(this, one, two, three, four, five));
+
+        ok.setOnClickListener(view -> {
+            dialog.dismiss();
+            tvSbLx.setText(jidang);
+        });
+        no.setOnClickListener(view -> {
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    void onDengjiCheckedChanged(RadioButton one, RadioButton two, RadioButton three, RadioButton four, RadioButton five, RadioGroup view, int i) {
             switch (i) {
                 case R.id.rb_one:
                     jidang = mList.get(0).get("level_name").toString();
@@ -1644,15 +1656,5 @@ public class SheBaoTwoActivity extends MyActivity {
                     flag = 4;
                     break;
             }
-        });
-
-        ok.setOnClickListener(view -> {
-            dialog.dismiss();
-            tvSbLx.setText(jidang);
-        });
-        no.setOnClickListener(view -> {
-            dialog.dismiss();
-        });
-        dialog.show();
     }
 }
