@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.sq.juzibao.stub.StubServer;
@@ -64,15 +65,21 @@ public class Start {
         server.stop();
     }
 
-    /** The last window added to the window manager: a dialog over the activity, or the activity. */
+    /** The window on top: a dialog over the activity (a higher window type), else the activity. */
     @SuppressWarnings("unchecked")
     private static View topWindow() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        List<View> list = (List<View>) views.get(instance);
-        return list.get(list.size() - 1);
+        View top = null;
+        for (View view : (List<View>) views.get(instance)) {
+            if (top == null || ((WindowManager.LayoutParams) view.getLayoutParams()).type
+                    >= ((WindowManager.LayoutParams) top.getLayoutParams()).type) {
+                top = view;
+            }
+        }
+        return top;
     }
 
     private static void printTexts(View view) {
