@@ -14,6 +14,9 @@ public class HttpParams {
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     public void put(String key, String value, boolean... isReplace) {
+        if (value == null) {
+            return; // a value left unset is not sent
+        }
         if (isReplace.length == 0 || isReplace[0]) {
             urlParamsMap.put(key, new ArrayList<>());
         }
