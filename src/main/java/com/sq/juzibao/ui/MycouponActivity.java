@@ -1,7 +1,6 @@
 package com.sq.juzibao.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -11,40 +10,25 @@ import com.sq.juzibao.fragment.Alreadyused_Ment;
 import com.sq.juzibao.fragment.Expired_Ment;
 import com.sq.juzibao.fragment.Notused_Ment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * 我的优惠券：未使用、已使用、已过期
  */
 public class MycouponActivity extends MyActivity {
 
-    private final String[] mTitles = {"未使用", "已使用", "已过期"};
-    private final Fragment[] mFragments = {new Notused_Ment(), new Alreadyused_Ment(), new Expired_Ment()};
-
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_mycoupon;
+        return R.layout.activity_tabs;
     }
 
     @Override
     protected void initView() {
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return mFragments.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mTitles[position];
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return mFragments[position];
-            }
-        });
+        setTitle("我的优惠券");
         SlidingTabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.setViewPager(viewPager);
+        tabLayout.setViewPager(findViewById(R.id.viewPager), new String[]{"未使用", "已使用", "已过期"}, this,
+                new ArrayList<Fragment>(Arrays.asList(new Notused_Ment(), new Alreadyused_Ment(), new Expired_Ment())));
     }
 
     @Override
