@@ -95,13 +95,11 @@ public final class XXPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            List<String> denied = new ArrayList<>();
+            // Read back from the system, so that a cancelled request (empty results) counts as denied.
+            List<String> denied = denied(requireContext(), all);
             boolean never = false;
-            for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(permissions[i]);
-                    never |= !shouldShowRequestPermissionRationale(permissions[i]);
-                }
+            for (String permission : denied) {
+                never |= !shouldShowRequestPermissionRationale(permission);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {

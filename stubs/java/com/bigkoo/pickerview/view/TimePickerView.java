@@ -1,9 +1,9 @@
 /**
  * Stand-in for Android-PickerView's TimePickerView: NumberPicker columns for the year, month and
  * day that setType shows, whose values are the year, the month (1-12) and the day, kept inside
- * the range. Hidden fields keep today's value, moved into the range. With a custom layout the
- * columns go into its LinearLayout with id "timepicker", and the app's own buttons call
- * returnData() and dismiss().
+ * the range. The first choice is today, or the range's start when today is outside the range.
+ * With a custom layout the columns go into its LinearLayout with id "timepicker", and the app's
+ * own buttons call returnData() and dismiss().
  */
 package com.bigkoo.pickerview.view;
 
@@ -38,6 +38,9 @@ public class TimePickerView extends BasePickerView {
         this.start = start;
         this.end = end;
         Calendar now = Calendar.getInstance();
+        if (now.before(start) || now.after(end)) {
+            now = (Calendar) start.clone();
+        }
         year = now.get(Calendar.YEAR);
         month = now.get(Calendar.MONTH) + 1;
         day = now.get(Calendar.DAY_OF_MONTH);

@@ -372,8 +372,14 @@ public class StubServer {
                 return page(rows, f);
             case "/app/order/delOrder":
                 return s.orders.remove(order) ? ok("删除成功", "") : fail("订单不存在");
-            case "/app/order/getOrderDetail":
-                return order == null ? fail("订单不存在") : ok("成功", pick(order, "payment_time", "time1", "time2", "time3", "status"));
+            case "/app/order/getOrderDetail": {
+                if (order == null) return fail("订单不存在");
+                Map<String, String> d = pick(order, "order_sn", "name", "area_name", "start_time", "end_time",
+                        "payment_time", "time1", "time2", "time3", "status");
+                d.put("add_time", Store.dateTime(order.get("add_time")));
+                d.put("total", order.get("actual_payment"));
+                return ok("成功", d);
+            }
             case "/app/article/returnAskList": {
                 if (seed.getAsJsonArray("asks").size() == 0) return none();
                 JsonObject d = new JsonObject();
