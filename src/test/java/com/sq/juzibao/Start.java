@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,12 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * The start example: does the phone's part and no more. It starts the backend stand-in, points the
  * app at it, launches the activity the manifest marks MAIN/LAUNCHER, lets the main looper run, then
- * writes a PNG of the window on top to target/screens/ and prints the activity and its texts.
+ * writes a PNG of its windows (dialogs over the activity) to target/screens/ and prints the activity and its texts.
  * Run with: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +56,23 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        View top = topWindow();
-        Bitmap bitmap = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
-        top.draw(new Canvas(bitmap));
+        List<View> windows = windows();
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, base.getWidth(), base.getHeight()), at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File("target/screens/start.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -61,25 +80,22 @@ public class Start {
         }
         System.out.println("Activity: " + activity.getClass().getName());
         System.out.println("Screen: " + png.getAbsolutePath());
-        printTexts(top);
+        for (View window : windows) {
+            printTexts(window);
+        }
         server.stop();
     }
 
-    /** The window on top: a dialog over the activity (a higher window type), else the activity. */
+    /** The app's windows from bottom to top: the activity, then dialogs over it (higher types). */
     @SuppressWarnings("unchecked")
-    private static View topWindow() throws Exception {
+    private static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        View top = null;
-        for (View view : (List<View>) views.get(instance)) {
-            if (top == null || ((WindowManager.LayoutParams) view.getLayoutParams()).type
-                    >= ((WindowManager.LayoutParams) top.getLayoutParams()).type) {
-                top = view;
-            }
-        }
-        return top;
+        List<View> windows = new ArrayList<>((List<View>) views.get(instance));
+        windows.sort(Comparator.comparingInt(view -> ((WindowManager.LayoutParams) view.getLayoutParams()).type));
+        return windows;
     }
 
     private static void printTexts(View view) {
