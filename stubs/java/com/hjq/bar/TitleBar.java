@@ -1,7 +1,8 @@
 /**
  * Stand-in for hjq's TitleBar: a bar with a back "‹" on the left, the title in the middle and a
- * right text that is hidden while it is empty. The layout's app:title and app:rightTitle give
- * the first texts; clicks go to the OnTitleBarListener.
+ * right text that is hidden while it is empty. The layout's app:title, app:rightTitle and
+ * app:leftTitle (an empty one leaves no back button) give the first texts; clicks go to the
+ * OnTitleBarListener.
  */
 package com.hjq.bar;
 
@@ -29,7 +30,9 @@ public class TitleBar extends FrameLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));
-        leftView = addText("‹", 28, Gravity.START | Gravity.CENTER_VERTICAL);
+        String leftTitle = attrs == null ? null : attrs.getAttributeValue(NS, "leftTitle");
+        leftView = addText(leftTitle == null ? "‹" : leftTitle, 28, Gravity.START | Gravity.CENTER_VERTICAL);
+        leftView.setVisibility(leftView.length() == 0 ? GONE : VISIBLE);
         titleView = addText(attrs == null ? null : attrs.getAttributeValue(NS, "title"), 17, Gravity.CENTER);
         rightView = addText(null, 14, Gravity.END | Gravity.CENTER_VERTICAL);
         setRightTitle(attrs == null ? null : attrs.getAttributeValue(NS, "rightTitle"));
