@@ -160,20 +160,9 @@ public class OrdersTest extends AppTest {
         return null;
     }
 
-    /** The visible view showing a text, or null. */
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks what shows a text (a tab, a button), as a finger would: its clickable view. */
     static void clickText(View root, String text) {
-        View view = withText(root, text);
+        View view = find(root, text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         click(view);
@@ -186,7 +175,7 @@ public class OrdersTest extends AppTest {
     /** The showing dialog that shows a text. */
     static Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d;
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) return d;
         }
         throw new AssertionError("no dialog shows " + text);
     }

@@ -19,15 +19,6 @@ import java.util.Map;
 
 public class SettingsTest extends AppTest {
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks the view of the dialog on top that shows this label. */
     private static void press(String label) {
         click(find(dialog().getWindow().getDecorView(), label));
