@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sq.juzibao.ui.ImageActivity;
 import com.sq.juzibao.ui.LoginActivity;
 import com.sq.juzibao.ui.MainActivity;
 import com.sq.juzibao.ui.PayShebaoActivity;
@@ -45,6 +46,20 @@ public class HomeTest extends AppTest {
         Activity web = follow(main);
         assertEquals(WebViewActivity.class, web.getClass());
         assertEquals("http://wx.app-backend.example/newpagedetail1?id=64", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        String[] banners = {"http://wx.app-backend.example/newpagedetail1?id=58", "http://wx.service.example/payback1", "http://wx.app-backend.example/newpagedetail1?id=63"};
+        int[] bannerIds = {R.id.banner, R.id.ban_qiye, R.id.ban_juzibao};
+        for (int i = 0; i < 3; i++) {
+            click(((ViewGroup) ((ViewGroup) main.findViewById(bannerIds[i])).getChildAt(0)).getChildAt(0));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName() + " " + banners[i], next.getComponent().getClassName() + " " + next.getStringExtra("url"));
+        }
+        int[] entries = {0x7f08012e, 0x7f08011d, 0x7f08014c, 0x7f08011f};
+        for (int i = 0; i < 4; i++) {
+            click(main, entries[i]);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(ImageActivity.class.getName() + " " + (i + 1), next.getComponent().getClassName() + " " + next.getIntExtra("tag", 0));
+        }
 
         click(main, R.id.tv_bj_sb);
         assertEquals(LoginActivity.class, nextStarted(main));

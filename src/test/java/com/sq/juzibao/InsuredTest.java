@@ -110,8 +110,6 @@ public class InsuredTest extends FlowSteps {
                 + " " + text(edit, R.id.tv_leixing) + " " + text(edit, R.id.et_jinji));
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_yihun)).isChecked() && ((RadioButton) edit.findViewById(R.id.rb_chengshi)).isChecked());
         type(edit, R.id.et_jinji, "张母");
-        click(edit, R.id.lin_mingzu);
-        confirm(0);
         click(edit, R.id.lin_leixing);
         confirm(3);
         photo(edit, R.id.iv_zhengmian, "拍正面照");
@@ -132,5 +130,8 @@ public class InsuredTest extends FlowSteps {
             assertEquals(1, server.store.accounts.stream().filter(a -> a.get("user_id").equals("1")).count());
         }
         assertEquals(Arrays.asList("张三", "城镇户口", "北京市东城区"), texts(rows(list)));
+        click(rows(list).getChildAt(0).findViewById(R.id.iv_del));
+        click(find(top(), "确定"));
+        waitFor(() -> texts(rows(list)).equals(Arrays.asList("暂无数据")));
     }
 }

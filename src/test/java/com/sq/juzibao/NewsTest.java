@@ -46,6 +46,7 @@ public class NewsTest extends AppTest {
 
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("社保断缴有什么影响", text(first, R.id.tv_title));
+        assertEquals(Arrays.asList("社保", "断缴"), texts(first.findViewById(R.id.lin_yout)));
         click(first);
         Activity web = follow(main);
         assertEquals(WebViewActivity.class, web.getClass());

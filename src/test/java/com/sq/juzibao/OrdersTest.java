@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sq.juzibao.stub.Store;
 import com.sq.juzibao.ui.MainActivity;
 import com.sq.juzibao.ui.MyorderActivity;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,9 +54,12 @@ public class OrdersTest extends AppTest {
     @Test
     public void unpaidOrdersShowTimeLeftOpenDetailsWithCountdownAndDelete() {
         Map<String, String> user = login();
-        Map<String, String> old = order(user, 0), live = order(user, 0);
+        Map<String, String> old = order(user, 0), live = order(user, 0), coupon;
         synchronized (server.store) {
             old.put("add_time", String.valueOf(System.currentTimeMillis() / 1000 - 1900));
+            user.put("balance", "50.00");
+            coupon = server.store.coupons.stream().filter(c -> c.get("user_id").equals(user.get("id")) && "0".equals(Store.couponStatus(c))).findFirst().get();
+            server.store.remark(live, user, coupon.get("id"), "20.00", null);
         }
         MyorderActivity orders = launch(MyorderActivity.class);
         View page = page(orders, 0);
@@ -78,7 +84,37 @@ public class OrdersTest extends AppTest {
         assertEquals("删除成功", lastToast());
         synchronized (server.store) {
             assertNull(Store.find(server.store.orders, "id", live.get("id")));
+            assertEquals("0 50.00", coupon.get("status") + " " + user.get("balance"));
         }
+    }
+
+    @Test
+    public void unpaidListReloadsFromItsFirstPageAfterADeleteAndEmptiesWithTheLast() {
+        Map<String, String> user = login();
+        for (int i = 0; i < 12; i++) order(user, 0);
+        MyorderActivity orders = launch(MyorderActivity.class);
+        View page = page(orders, 0);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<Map<String, Object>, ?> list = (BaseQuickAdapter<Map<String, Object>, ?>) ((RecyclerView) find(page, RecyclerView.class)).getAdapter();
+        waitFor(() -> list.getData().size() == 10);
+        ((SmartRefreshLayout) page.findViewById(R.id.smartLayout)).autoLoadMore();
+        waitFor(() -> list.getData().size() == 12);
+        Object deleted = list.getData().get(0).get("id");
+        click(rows(page).get(0).findViewById(R.id.tv_del));
+        clickText(dialog(), "确定");
+        waitFor(() -> list.getData().size() != 12);
+        settle();
+        assertEquals(10, list.getData().size());
+        assertTrue(list.getData().stream().noneMatch(o -> deleted.equals(o.get("id"))));
+
+        Object last = list.getData().get(0).get("id");
+        synchronized (server.store) {
+            server.store.orders.removeIf(o -> !last.equals(o.get("id")));
+        }
+        click(rows(page).get(0).findViewById(R.id.tv_del));
+        clickText(dialog(), "确定");
+        waitFor(() -> list.getData().isEmpty());
+        assertEquals(Arrays.asList("暂无数据"), texts(rows(page).get(0)));
     }
 
     @Test

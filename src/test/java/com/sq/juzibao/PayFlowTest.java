@@ -110,10 +110,10 @@ public class PayFlowTest extends FlowSteps {
         Activity three = follow(two);
         synchronized (server.store) {
             Map<String, String> order = server.store.orders.get(server.store.orders.size() - 1);
-            assertEquals(start + " " + start + " " + start.minusMonths(2) + " 2 5601.30", order.get("social_normal_start") + " "
+            assertEquals(start + " " + start + " " + start.minusMonths(2) + " 2 5651.20", order.get("social_normal_start") + " "
                     + order.get("accumulation_normal_end") + " " + order.get("social_pay_back_start") + " " + order.get("level") + " " + order.get("amount"));
         }
-        assertEquals("5601.30 张三 北京市", text(three, R.id.tv_money) + " " + text(three, R.id.tv_name) + " " + text(three, R.id.tv_city));
+        assertEquals("5651.20 张三 北京市", text(three, R.id.tv_money) + " " + text(three, R.id.tv_name) + " " + text(three, R.id.tv_city));
     }
 
     /** Opens the payment dialog, picks Alipay and pays; returns the sum the dialog asked for. */

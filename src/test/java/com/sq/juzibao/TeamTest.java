@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sq.juzibao.ui.BecomepartnersActivity;
 import com.sq.juzibao.ui.LoginActivity;
 import com.sq.juzibao.ui.MainActivity;
@@ -19,6 +21,7 @@ import com.sq.juzibao.ui.PayShebaoActivity;
 import com.sq.juzibao.ui.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -80,6 +83,15 @@ public class TeamTest extends AppTest {
         assertEquals("小王", text(orders, R.id.tv_name));
         assertEquals("3个月", text(rows(orders).get(0), R.id.tv_yue));
         assertEquals(reward, text(rows(orders).get(0), R.id.tv_money));
+
+        click(orders.findViewById(R.id.iv_finish));
+        synchronized (server.store) {
+            server.store.orders.removeIf(o -> "2".equals(o.get("user_id")));
+        }
+        ((SmartRefreshLayout) page).autoRefresh();
+        waitFor(() -> "未下单".equals(text(rows(page).get(0), R.id.tv_zhuangtai)));
+        for (View row : rows(page)) click(row);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

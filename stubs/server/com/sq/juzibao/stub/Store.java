@@ -133,23 +133,22 @@ public class Store {
         return "0".equals(c.get("status")) && c.get("end").compareTo(LocalDate.now().toString()) < 0 ? "255" : c.get("status");
     }
 
-    /** Adds an insured person; the same id_no for the same user replaces the earlier entry (keeping its id). */
+    /** Adds an insured person; the same id_no for the same user replaces the earlier entry (keeping its id and unsent values). */
     public Map<String, String> addAccount(Map<String, String> f) {
-        Map<String, String> a = new LinkedHashMap<>();
+        Map<String, String> a = new LinkedHashMap<>(), old = null;
         a.put("id", id("account"));
         a.put("user_id", f.get("user_id"));
-        for (String k : ACCOUNT_KEYS) a.put(k, f.getOrDefault(k, ""));
+        for (Map<String, String> o : accounts)
+            if (o.get("user_id").equals(a.get("user_id")) && o.get("id_no").equals(f.getOrDefault("id_no", ""))) old = o;
+        for (String k : ACCOUNT_KEYS) a.put(k, f.getOrDefault(k, old == null ? "" : old.get(k)));
         a.put("nation_name", name("nations", a.get("nation")));
         a.put("work_name", name("works", a.get("work_type")));
-        for (int i = 0; i < accounts.size(); i++) {
-            Map<String, String> old = accounts.get(i);
-            if (old.get("user_id").equals(a.get("user_id")) && old.get("id_no").equals(a.get("id_no"))) {
-                a.put("id", old.get("id"));
-                accounts.set(i, a);
-                return a;
-            }
+        if (old == null) {
+            accounts.add(a);
+        } else {
+            a.put("id", old.get("id"));
+            accounts.set(accounts.indexOf(old), a);
         }
-        accounts.add(a);
         return a;
     }
 
@@ -270,7 +269,7 @@ public class Store {
         if (n[0] > 0) o.put("social_sum", money(social));
         if (n[2] > 0) o.put("accumulation_sum", money(fund));
         o.put("pay_back_sum", back.signum() == 0 ? "0" : money(back));
-        int months = Math.max(n[0], n[2]);
+        int months = Math.max(n[0] + n[1], n[2] + n[3]);
         JsonArray charges = seed.getAsJsonArray("service_charges");
         BigDecimal price = new BigDecimal(str(charges.get(months >= 12 ? 3 : months >= 6 ? 2 : months >= 3 ? 1 : 0).getAsJsonObject(), "price"));
         BigDecimal service = price.multiply(BigDecimal.valueOf(months));

@@ -239,6 +239,16 @@ public class StubServer {
                 if (!code(phone, "1", f.get("verify"))) return fail("验证码错误");
                 u.put("password", f.get("new_pwd"));
                 return ok("修改成功", "");
+            case "/app/user/changeNickname":
+                if (u == null) return fail("用户不存在");
+                u.put("nickname", f.getOrDefault("nickname", ""));
+                return ok("修改成功", "");
+            case "/app/user/changePhone":
+                if (u == null) return fail("用户不存在");
+                if (s.userByPhone(phone) != null) return fail("该手机号已注册");
+                if (!code(phone, "1", f.get("verify"))) return fail("验证码错误");
+                u.put("phone_no", phone);
+                return ok("修改成功", "");
             case "/app/user/userCenter": {
                 if (u == null) return fail("用户不存在");
                 int unpaid = 0;
@@ -371,7 +381,17 @@ public class StubServer {
                 }
                 return page(rows, f);
             case "/app/order/delOrder":
-                return s.orders.remove(order) ? ok("删除成功", "") : fail("订单不存在");
+                if (order == null) return fail("订单不存在");
+                if ("0".equals(order.get("status"))) {
+                    for (Map<String, String> c : s.coupons) {
+                        if (!order.get("id").equals(c.get("order_id"))) continue;
+                        c.remove("order_id");
+                        c.put("status", "0");
+                    }
+                    s.remark(order, s.user(order.get("user_id")), null, "0", null);
+                }
+                s.orders.remove(order);
+                return ok("删除成功", "");
             case "/app/order/getOrderDetail": {
                 if (order == null) return fail("订单不存在");
                 Map<String, String> d = pick(order, "order_sn", "name", "area_name", "start_time", "end_time",

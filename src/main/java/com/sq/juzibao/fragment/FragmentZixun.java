@@ -90,12 +90,11 @@ public class FragmentZixun extends MyLazyFragment {
             if (ObjectUtil.isNotEmpty(mDatas.get("abstract"))) {
                 helper.setText(R.id.tv_neirong,mDatas.get("abstract").toString());
             }
+            ((LinearLayout) helper.getView(R.id.lin_yout)).removeAllViews();
             if (ObjectUtil.isNotEmpty(mDatas.get("key_word"))) {
                 String s = mDatas.get("key_word").toString();
                 // Keywords are comma-separated, e.g. "a,b" gives two tag views.
                 String[] temp = s.split(",");
-                // Tags are added to this container without removing old ones, so a recycled row
-                // keeps earlier tags and gains new ones.
                 LinearLayout linearLayout = helper.getView(R.id.lin_yout);
                 // One LayoutParams object is shared by every tag; each gets the same 25 px right
                 // margin.

@@ -126,6 +126,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
             @Override
             public void onError(String error, int code, Exception e) {
                 if (code == 201) {//如果是空数据
+                    mAdapter.replaceData(new ArrayList<>());
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
                     smartLayout.setEnableRefresh(false);
                     smartLayout.setEnableLoadMore(false);
@@ -185,6 +186,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
                     startActivityForResult(intent,(resultCode, data) -> {
                         if (resultCode == -1) {
                             if (data != null) {
+                                currentPage = 1;
                                 initData();
                             }
                         }
@@ -220,6 +222,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
                 Map< String,Object > map = JsonUtils.jsonToMap(response);
                 if(map != null){
                     toast("删除成功");
+                    currentPage = 1;
                     initData();
                 }
             }
@@ -301,6 +304,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
         new RxPay(getAttachActivity())
                 .requestAlipay(order).subscribe(aBoolean -> {
             if(aBoolean){
+                currentPage = 1;
                 initData();
             }
         }, throwable -> toast(throwable.getMessage()));

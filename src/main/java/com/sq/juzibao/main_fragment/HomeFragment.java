@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.sq.juzibao.R;
 import com.sq.juzibao.common.MyLazyFragment;
 import com.sq.juzibao.net.MyNetwork;
+import com.sq.juzibao.ui.ImageActivity;
 import com.sq.juzibao.ui.IncrementActivity;
 import com.sq.juzibao.ui.MainActivity;
 import com.sq.juzibao.ui.PayShebaoActivity;
@@ -223,8 +224,10 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         mBanner.setDelayTime(3000);
         mBanner.setOnBannerListener(position -> {
-
-});
+            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
+            intnt.putExtra("url", paths.get(position));
+            startActivity(intnt);
+        });
         //banner设置方法全部调用完毕时最后调用
         mBanner.start();
     }
@@ -246,7 +249,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         banQiye.setDelayTime(3000);
         banQiye.setOnBannerListener(position -> {
-
+            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
+            intnt.putExtra("url", paths.get(position));
+            startActivity(intnt);
         });
         //banner设置方法全部调用完毕时最后调用
         banQiye.start();
@@ -269,7 +274,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         banJuzibao.setDelayTime(3000);
         banJuzibao.setOnBannerListener(position -> {
-
+            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
+            intnt.putExtra("url", paths.get(position));
+            startActivity(intnt);
         });
         //banner设置方法全部调用完毕时最后调用
         banJuzibao.start();
@@ -364,6 +371,26 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
                 if (checkLogin()) {
                     startActivity(IncrementActivity.class);
                 }
+                break;
+            case 2131231022:
+                intnt = new Intent(getAttachActivity(), ImageActivity.class);
+                intnt.putExtra("tag", 1);
+                startActivity(intnt);
+                break;
+            case 2131231005:
+                intnt = new Intent(getAttachActivity(), ImageActivity.class);
+                intnt.putExtra("tag", 2);
+                startActivity(intnt);
+                break;
+            case 2131231052:
+                intnt = new Intent(getAttachActivity(), ImageActivity.class);
+                intnt.putExtra("tag", 3);
+                startActivity(intnt);
+                break;
+            case 2131231007:
+                intnt = new Intent(getAttachActivity(), ImageActivity.class);
+                intnt.putExtra("tag", 4);
+                startActivity(intnt);
                 break;
             default:
         }

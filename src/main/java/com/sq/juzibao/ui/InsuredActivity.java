@@ -151,6 +151,7 @@ public class InsuredActivity extends MyActivity {
             @Override
             public void onError(String error, int code, Exception e) {
                 if (code == 201) {
+                    mAdapter.replaceData(new ArrayList<>());
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyclerView.getParent());
                 }
             }

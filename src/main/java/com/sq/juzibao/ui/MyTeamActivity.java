@@ -215,6 +215,7 @@ public class MyTeamActivity extends MyActivity {
                 }else {
                     helper.setText(R.id.tv_zhuangtai,"未下单");
                     helper.setText(R.id.tv_money,"0.00");
+                    helper.itemView.setOnClickListener(null);
                 }
             }
 
