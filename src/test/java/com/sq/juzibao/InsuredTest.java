@@ -2,6 +2,7 @@ package com.sq.juzibao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,16 @@ public class InsuredTest extends FlowSteps {
         return s.toString();
     }
 
+    /** Saves with the server unreachable (the wait dialog must close, the screen stays), then saves again. */
+    private void failOnce(Activity screen) {
+        System.setProperty("com.sq.juzibao.server", "http://127.0.0.1:1");
+        click(screen, R.id.btn_ensure);
+        waitFor(() -> !dialog().isShowing());
+        assertFalse(screen.isFinishing());
+        System.setProperty("com.sq.juzibao.server", server.origin());
+        click(screen, R.id.btn_ensure);
+    }
+
     @Test
     public void addAnInsuredPersonWithBothIdPictures() throws Exception {
         Map<String, String> user = login();
@@ -76,12 +87,12 @@ public class InsuredTest extends FlowSteps {
         click(add, R.id.btn_ensure);
         assertEquals("您输入身份证号码不正确", lastToast());
         type(add, R.id.et_shenfenzheng, "31010119851231002X");
-        click(add, R.id.btn_ensure);
+        failOnce(add);
         waitFor(add::isFinishing);
         synchronized (server.store) {
             Map<String, String> saved = Store.find(server.store.accounts, "user_id", user.get("id"));
-            assertEquals("王五|2|1|2|2|3|31010119851231002X|13700000000|uploads/1.jpg|uploads/2.jpg|",
-                    fields(saved, "name", "sex", "id_type", "marry", "nation", "work_type", "id_no", "emergency_phone", "id_front", "id_back"));
+            assertEquals("王五|2|1|2|2|3|4|31010119851231002X|13700000000|uploads/1.jpg|uploads/2.jpg|", fields(saved, "name", "sex",
+                    "id_type", "marry", "nation", "work_type", "education", "id_no", "emergency_phone", "id_front", "id_back"));
             assertArrayEquals(front, server.store.uploads.get("uploads/1.jpg"));
             assertArrayEquals(back, server.store.uploads.get("uploads/2.jpg"));
         }
@@ -112,13 +123,14 @@ public class InsuredTest extends FlowSteps {
         type(edit, R.id.et_jinji, "张母");
         click(edit, R.id.lin_leixing);
         confirm(3);
-        photo(edit, R.id.iv_zhengmian, "拍正面照");
+        click(edit, R.id.lin_xueli);
+        confirm(2);
         photo(edit, R.id.iv_fanmian, "拍反面照");
-        click(edit, R.id.btn_ensure);
+        failOnce(edit);
         waitFor(edit::isFinishing);
         synchronized (server.store) {
-            assertEquals("1|张三|张母|1|4|uploads/1.jpg|", fields(Store.find(server.store.accounts, "name", "张三"),
-                    "id", "name", "emergency_contact", "nation", "work_type", "id_front"));
+            assertEquals("1|张三|张母|1|4|3|seed/idfront.png|uploads/1.jpg|", fields(Store.find(server.store.accounts, "name", "张三"),
+                    "id", "name", "emergency_contact", "nation", "work_type", "education", "id_front", "id_back"));
         }
         click(find(list.getWindow().getDecorView(), "管理"));
         View delete = rows(list).getChildAt(1).findViewById(R.id.iv_del);
@@ -133,5 +145,26 @@ public class InsuredTest extends FlowSteps {
         click(rows(list).getChildAt(0).findViewById(R.id.iv_del));
         click(find(top(), "确定"));
         waitFor(() -> texts(rows(list)).equals(Arrays.asList("暂无数据")));
+    }
+
+    @Test
+    public void manageModeShowsDeleteOnRowsScrolledIn() {
+        loginSeeded();
+        synchronized (server.store) {
+            for (int i = 0; i < 12; i++) {
+                Map<String, String> f = new HashMap<>();
+                f.put("user_id", "1");
+                f.put("name", "参保人" + i);
+                f.put("id_no", "id" + i);
+                server.store.addAccount(f);
+            }
+        }
+        InsuredActivity list = launch(InsuredActivity.class);
+        waitFor(() -> rows(list).getChildCount() > 0);
+        click(find(list.getWindow().getDecorView(), "管理"));
+        rows(list).scrollToPosition(12);
+        settle();
+        assertEquals("参保人11", text(rows(list).getLayoutManager().findViewByPosition(12), R.id.tv_name));
+        assertEquals(View.VISIBLE, rows(list).getLayoutManager().findViewByPosition(12).findViewById(R.id.iv_del).getVisibility());
     }
 }

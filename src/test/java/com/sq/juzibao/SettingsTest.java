@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,12 +87,18 @@ public class SettingsTest extends AppTest {
         click(setup, R.id.ll_yinsi);
         assertEquals("示例应用隐私政策", text(dialog().getWindow().getDecorView(), R.id.tv_title));
 
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(setup, R.id.ll_logout);
         press("拨打电话");
         press("客服热线");
         Intent call = shadowOf(setup).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(setup, R.id.ll_logout);
+        press("拨打电话");
+        press("客服热线");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(setup).getNextStartedActivity().getAction());
     }
 
     @Test

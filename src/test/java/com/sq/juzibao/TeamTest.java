@@ -1,5 +1,6 @@
 package com.sq.juzibao;
 
+import static android.os.Looper.getMainLooper;
 import static com.sq.juzibao.OrdersTest.clickText;
 import static com.sq.juzibao.OrdersTest.dialogWith;
 import static com.sq.juzibao.OrdersTest.rows;
@@ -7,11 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sq.juzibao.ui.BecomepartnersActivity;
@@ -22,7 +27,9 @@ import com.sq.juzibao.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 public class TeamTest extends AppTest {
@@ -86,12 +93,18 @@ public class TeamTest extends AppTest {
 
         click(orders.findViewById(R.id.iv_finish));
         synchronized (server.store) {
-            server.store.orders.removeIf(o -> "2".equals(o.get("user_id")));
+            server.store.orders.forEach(o -> o.replace("user_id", "2", "3"));
         }
         ((SmartRefreshLayout) page).autoRefresh();
         waitFor(() -> "未下单".equals(text(rows(page).get(0), R.id.tv_zhuangtai)));
-        for (View row : rows(page)) click(row);
+        click(rows(page).get(0));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        // With the server unreachable 小李's dialog shows no orders, not the ones of 小王 from before
+        System.setProperty("com.sq.juzibao.server", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        click(rows(page).get(1));
+        waitFor(() -> lastToast() != null);
+        assertTrue(rows(dialogWith("奖励(元)").getWindow().getDecorView()).isEmpty());
     }
 
     @Test
@@ -104,6 +117,11 @@ public class TeamTest extends AppTest {
         click(team, R.id.tv_join);
         clickText(dialogWith("成为桔子伙伴,持续收益看得见？"), "在线客服");
         assertEquals(WebViewActivity.class, nextStarted(team));
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(team, R.id.tv_join);
+        clickText(dialogWith("成为桔子伙伴,持续收益看得见？"), "客服热线");
+        Intent call = shadowOf(team).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:4000000000", call.getAction() + " " + call.getDataString());
 
         click(main, R.id.tv_vip);
         Activity partners = follow(main);
@@ -114,5 +132,26 @@ public class TeamTest extends AppTest {
         click(dialogWith("立即参保").findViewById(R.id.iv_liji));
         assertEquals(PayShebaoActivity.class, nextStarted(partners));
         assertTrue(partners.isFinishing());
+    }
+
+    @Test
+    public void aFailedTeamPageIsLoadedByTheNextLoadMore() {
+        synchronized (server.store) {
+            for (int i = 0; i < 5; i++) server.store.addUser("1390000000" + i, "123456").put("inviter", "1");
+        }
+        MainActivity main = userCentre(true);
+        click(main, R.id.tv_team);
+        Activity team = follow(main);
+        SmartRefreshLayout page = team.findViewById(R.id.smartLayout);
+        RecyclerView list = team.findViewById(R.id.recyview);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        System.setProperty("com.sq.juzibao.server", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        page.autoLoadMore();
+        waitFor(() -> lastToast() != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.setProperty("com.sq.juzibao.server", server.origin());
+        page.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
     }
 }

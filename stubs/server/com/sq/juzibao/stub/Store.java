@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class Store {
     public static final String[] ACCOUNT_KEYS = {"id_front", "id_back", "name", "sex", "phone_no", "id_no", "id_type",
-            "id_info", "nation", "marry", "work_type", "emergency_contact", "emergency_phone"};
+            "id_info", "nation", "marry", "work_type", "education", "emergency_contact", "emergency_phone"};
     static final String[] RANGES = {"social_normal", "social_pay_back", "accumulation_normal", "accumulation_pay_back"};
 
     public final List<Map<String, String>> users = new ArrayList<>();

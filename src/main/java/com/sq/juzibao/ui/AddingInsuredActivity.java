@@ -266,8 +266,8 @@ public class AddingInsuredActivity extends MyActivity {
             WaitDialog.show(this, "加载中...");
             // Starts a strict chain: front upload, then back upload (from its success callback),
             // then postData (from the back upload's success callback). Each step waits on the one
-            // before it so postData sends both image URLs. The wait dialog is dismissed only in
-            // postData's success callback.
+            // before it so postData sends both image URLs. The wait dialog is dismissed when
+            // postData succeeds or when any step fails (MyNetwork shows the error).
             setOneImage();
         }
     }
@@ -296,7 +296,7 @@ public class AddingInsuredActivity extends MyActivity {
 
             @Override
             public void onError(String msg, int code, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
     }
@@ -323,16 +323,16 @@ public class AddingInsuredActivity extends MyActivity {
 
             @Override
             public void onError(String msg, int code, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
     }
 
     /**
      * Runs only after both uploads have finished. Values from the pickers and radio groups can
-     * still be null here: nation and work_type are null if no picker choice was made, and sex,
-     * id_type and marry are null unless a default button was checked or the user changed the
-     * group.
+     * still be null here: nation, work_type and education are null if no picker choice was
+     * made, and sex, id_type and marry are null unless a default button was checked or the user
+     * changed the group.
      */
     private void postData() {
         HttpParams params = new HttpParams();
@@ -348,6 +348,7 @@ public class AddingInsuredActivity extends MyActivity {
         params.put("nation", mingZu);
         params.put("marry", hunyin);
         params.put("work_type", xingZhi);
+        params.put("education", xueLi);
         params.put("emergency_contact", etJinji.getText().toString());
         params.put("emergency_phone", etJijiCall.getText().toString());
         MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/user/addAccount", params, new MyNetwork.OnRequestCallBack<String>() {
@@ -366,7 +367,7 @@ public class AddingInsuredActivity extends MyActivity {
 
             @Override
             public void onError(String msg, int code, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
     }
@@ -403,6 +404,9 @@ public class AddingInsuredActivity extends MyActivity {
         // Picks a single level only. options2 and options3 are not used.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
+            if (options1Items.isEmpty()) {
+                return;
+            }
             String opt1tx = options1Items.size() > 0 ?
                     options1Items.get(options1).getPickerViewText() : "";
 
@@ -553,7 +557,7 @@ public class AddingInsuredActivity extends MyActivity {
     /**
      * Compresses the front photo and stores the result in oneFile. Files at or under the ignoreBy
      * size of 100 are not compressed, and paths that are empty or end in .gif are filtered out of
-     * compression. If compression fails, oneFile keeps its previous value.
+     * compression. If compression fails, oneFile is cleared and the user is asked to choose again.
      */
     private void imageZhengMian(String imageFilePath) {
         //压缩图片
@@ -577,6 +581,8 @@ public class AddingInsuredActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        oneFile = null;
+                        toast("图片压缩失败,请重新选择");
                     }
                 }).launch();
     }
@@ -606,6 +612,8 @@ public class AddingInsuredActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        twoFile = null;
+                        toast("图片压缩失败,请重新选择");
                     }
                 }).launch();
     }

@@ -191,6 +191,8 @@ public class InsuredActivity extends MyActivity {
             if (ObjectUtil.isNotEmpty(mDatas.get("id_info"))) {
                 helper.setText(R.id.tv_dizhi, mDatas.get("id_info").toString());
             }
+            // 管理模式下显示删除按钮
+            helper.getView(R.id.iv_del).setVisibility(InsuredActivity.this.flag ? View.GONE : View.VISIBLE);
             helper.getView(R.id.iv_del).setOnClickListener(view -> MessageDialog.show(InsuredActivity.this, "确定要删除此参保人？", null, "确定", "取消").setOnCancelButtonClickListener((baseDialog, v) -> {
 
                 return false;

@@ -155,7 +155,7 @@ public class LoginActivity extends MyActivity {
         HttpParams params = new HttpParams();
         params.put("phone_no", etPhone.getText().toString());
         params.put("type", "2");
-        MyNetwork.INSTANCE.post(this, "http://www.policy-app.example/app/user/getVerify", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.policy-app.example/app/user/getVerify", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Log.e("asd", "onSuccess: " + response);
@@ -201,7 +201,7 @@ public class LoginActivity extends MyActivity {
             params.put("phone_no", etPhone.getText().toString());
             params.put("verify", etVerificationCode.getText().toString());
         }
-        MyNetwork.INSTANCE.postDiaLog(this, "http://www.policy-app.example/app/user/login", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(this, "https://www.policy-app.example/app/user/login", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map map = JsonUtils.jsonToMap(response);

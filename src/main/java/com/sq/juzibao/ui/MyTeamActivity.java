@@ -19,6 +19,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.lzy.okgo.model.HttpParams;
@@ -155,6 +157,10 @@ public class MyTeamActivity extends MyActivity {
 
                     @Override
                     public void onError(String msg, int code, Exception e) {
+                        // A failed page is asked for again by the next load-more.
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         // Only code 201 is handled. It shows the empty layout and turns off both
                         // refresh and load-more, and nothing shown turns them back on, so the
                         // screen stays in that state until it is reopened.
@@ -231,9 +237,9 @@ public class MyTeamActivity extends MyActivity {
             TextView  tv = v.findViewById(R.id.tv_name);
             RecyclerView recylerview = v.findViewById(R.id.recylerview);
             recylerview.setLayoutManager(new LinearLayoutManager(this));
-            // A new adapter is made each time the dialog opens. It starts with the rows from the
-            // previous load until setData replaces them.
-            adapter = new TeamAdapter(teamList);
+            // A new, empty adapter is made each time the dialog opens, so no other member's rows
+            // show; setData fills it.
+            adapter = new TeamAdapter(new ArrayList<>());
             adapter.bindToRecyclerView(recylerview);
             // The views are passed in because they exist only inside this dialog's layout.
             setData(id,iv,tv);
@@ -271,7 +277,6 @@ public class MyTeamActivity extends MyActivity {
                                     Map<String, Object> b = JsonUtils.jsonToMap(toString);
                                     listTem.add(b);
                                 }
-                                // teamList is kept so that the next dialog opens with these rows.
                                 teamList = listTem;
                                 adapter.replaceData(teamList);
                             } catch (JSONException e) {
@@ -306,7 +311,8 @@ public class MyTeamActivity extends MyActivity {
         }
     }
     /**
-     * ACTION_CALL dials at once and needs the CALL_PHONE permission at runtime. The annotation
+     * With the CALL_PHONE permission (asked for at the splash) ACTION_CALL dials at once; without
+     * it ACTION_DIAL opens the dialer with the number, which needs no permission. The annotation
      * only silences the lint check.
      */
     @SuppressLint("MissingPermission")
@@ -321,8 +327,8 @@ public class MyTeamActivity extends MyActivity {
                     return false;
                 })
                 .setOnOkButtonClickListener((baseDialog, v) -> {
-                    // OK dials the hotline without showing the dialer first.
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
+                    // OK dials the hotline, or shows it in the dialer when calling is not permitted.
+                    Intent intent2 = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:4000000000");
                     intent2.setData(data);
                     startActivity(intent2);

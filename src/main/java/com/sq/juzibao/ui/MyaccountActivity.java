@@ -186,6 +186,9 @@ public class MyaccountActivity extends MyActivity {
                     GlideUtil.imageRound(MyaccountActivity.this, "http://app.example/" + json.get("id_front").toString(), ivZhengmian);
                     // 反面
                     GlideUtil.imageRound(MyaccountActivity.this, "http://app.example/" + json.get("id_back").toString(), ivFanmian);
+                    // 已保存的图片，未重新选择时沿用
+                    s1 = json.get("id_front").toString();
+                    s2 = json.get("id_back").toString();
                     // 姓名
                     etName.setText(json.get("name").toString());
                     etName.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
@@ -224,6 +227,9 @@ public class MyaccountActivity extends MyActivity {
                     etHukou.setText(json.get("id_info").toString());
                     etHukou.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     tvMingzu.setText(json.get("nation_name").toString());
+                    if (ObjectUtil.isNotEmpty(json.get("nation"))) {
+                        mingZu = json.get("nation").toString();
+                    }
                     tvMingzu.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     // 婚姻状况
                     if (ObjectUtil.isNotEmpty(json.get("marry"))) {
@@ -239,6 +245,9 @@ public class MyaccountActivity extends MyActivity {
                         }
                     }
                     tvLeixing.setText(json.get("work_name").toString());
+                    if (ObjectUtil.isNotEmpty(json.get("work_type"))) {
+                        xingZhi = json.get("work_type").toString();
+                    }
                     tvLeixing.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     etJinji.setText(json.get("emergency_contact").toString());
                     etJinji.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
@@ -284,9 +293,9 @@ public class MyaccountActivity extends MyActivity {
 
     private void setUi() {
         log(oneFile + "************" + twoFile);
-        if (!ObjectUtil.isNotEmpty(oneFile)) {
+        if (!ObjectUtil.isNotEmpty(oneFile) && TextUtils.isEmpty(s1)) {
             toast("身份证正面不能为空");
-        } else if (!ObjectUtil.isNotEmpty(twoFile)) {
+        } else if (!ObjectUtil.isNotEmpty(twoFile) && TextUtils.isEmpty(s2)) {
             toast("身份证反面不能为空");
         } else if (TextUtils.isEmpty(etName.getText())) {
             toast("请输入姓名");
@@ -323,6 +332,10 @@ public class MyaccountActivity extends MyActivity {
      * 第一张图片
      */
     private void setOneImage() {
+        if (oneFile == null) {// 未重新选择，沿用已保存的图片
+            setTwoImage();
+            return;
+        }
         HttpParams params = new HttpParams();
         params.put("file", oneFile);
         MyNetwork.INSTANCE.post(this, "http://app.example/app/common/upload_file", params, new MyNetwork.OnRequestCallBack<String>() {
@@ -339,7 +352,7 @@ public class MyaccountActivity extends MyActivity {
 
             @Override
             public void onError(String result, int errorType_net1_server2_json3, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
 
@@ -347,6 +360,10 @@ public class MyaccountActivity extends MyActivity {
     }
 
     private void setTwoImage() {
+        if (twoFile == null) {
+            postData();
+            return;
+        }
         HttpParams params = new HttpParams();
         params.put("file", twoFile);
         MyNetwork.INSTANCE.post(this, "http://app.example/app/common/upload_file", params, new MyNetwork.OnRequestCallBack<String>() {
@@ -363,7 +380,7 @@ public class MyaccountActivity extends MyActivity {
 
             @Override
             public void onError(String result, int errorType_net1_server2_json3, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
 
@@ -383,6 +400,7 @@ public class MyaccountActivity extends MyActivity {
         params.put("nation", mingZu);
         params.put("marry", hunyin);
         params.put("work_type", xingZhi);
+        params.put("education", xueLi);
         params.put("emergency_contact", etJinji.getText().toString());
         params.put("emergency_phone", etJijiCall.getText().toString());
         MyNetwork.INSTANCE.post(this, "http://app.example/app/user/addAccount", params, new MyNetwork.OnRequestCallBack<String>() {
@@ -400,7 +418,7 @@ public class MyaccountActivity extends MyActivity {
 
             @Override
             public void onError(String result, int errorType_net1_server2_json3, Exception e) {
-
+                WaitDialog.dismiss();
             }
         });
 
@@ -435,6 +453,9 @@ public class MyaccountActivity extends MyActivity {
     private void showPickerView(final List<AddingInsured.Data> options1Items, String url) {// 弹出选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
+            if (options1Items.isEmpty()) {
+                return;
+            }
             String opt1tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
             if (url.equals("http://app.example/app/common/getNation")) {
                 tvMingzu.setText(opt1tx);
@@ -593,6 +614,9 @@ public class MyaccountActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        oneFile = null;
+                        s1 = null;
+                        toast("图片压缩失败,请重新选择");
                     }
                 }).launch();    //启动压缩
     }
@@ -615,6 +639,9 @@ public class MyaccountActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        twoFile = null;
+                        s2 = null;
+                        toast("图片压缩失败,请重新选择");
                     }
                 }).launch();
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.lzy.okgo.model.HttpParams;
@@ -143,7 +145,8 @@ public class SetupActivity extends MyActivity {
                     return false;
                 })
                 .setOnOkButtonClickListener((baseDialog, v) -> {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    // 有拨号权限(启动页已申请)直接拨打，否则打开拨号盘
+                    Intent intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:4000000000");
                     intent.setData(data);
                     startActivity(intent);
@@ -156,7 +159,7 @@ public class SetupActivity extends MyActivity {
         HttpParams params = new HttpParams();
         params.put("user_contact", isSp().getValue("phone", ""));
         params.put("remark", s);
-        MyNetwork.INSTANCE.post(this, "http://www.app-service.example/app/index/userfeedback", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/index/userfeedback", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 toast("提交成功");
@@ -173,9 +176,10 @@ public class SetupActivity extends MyActivity {
         HttpParams params = new HttpParams();
         params.put("user_id", isSp().getValue("id", ""));
         params.put("element", "email");
-        MyNetwork.INSTANCE.post(this, "http://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String s) {
+                email = "";
                 toast("解除成功");
             }
 
@@ -190,9 +194,10 @@ public class SetupActivity extends MyActivity {
         HttpParams params = new HttpParams();
         params.put("user_id", isSp().getValue("id", ""));
         params.put("email", s);
-        MyNetwork.INSTANCE.post(this, "http://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
+                email = s;
                 toast("绑定成功");
             }
 
