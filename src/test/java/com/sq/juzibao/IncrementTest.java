@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,10 +27,15 @@ public class IncrementTest extends FlowSteps {
         Activity increment = follow(main);
         assertEquals(IncrementActivity.class, increment.getClass());
 
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         click(increment, R.id.tv_daikuan);
         View box = top();
         assertTrue(texts(box).contains("如需办理增值业务,请联系客服人员"));
         click(find(box, "客服热线"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(increment).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(increment, R.id.tv_daikuan);
+        click(find(top(), "客服热线"));
         Intent call = shadowOf(increment).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());

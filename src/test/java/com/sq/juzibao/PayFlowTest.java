@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.sq.juzibao.fragment.Available_Ment;
 import com.sq.juzibao.net.OkGoClient;
 import com.sq.juzibao.ui.PayShebaoActivity;
+import com.sq.juzibao.ui.SecurityDetailedActivity;
 import com.sq.juzibao.ui.SheBaoTwoActivity;
 import com.sq.juzibao.ui.ThreeShebaoActivity;
 import com.teldetro.sdk.rxpay.RxPay;
@@ -174,5 +175,16 @@ public class PayFlowTest extends FlowSteps {
         waitFor(() -> shadowOf(three).peekNextStartedActivity() != null);
         Activity done = follow(three);
         assertEquals(order.get("order_sn") + " 6267.36", text(done, R.id.tv_oradesn) + " " + text(done, R.id.tv_money));
+    }
+
+    @Test
+    public void eachDetailRowOpensOnItsOwnTap() {
+        String data = "{\"total\":\"48\",\"key_array\":[\"yl\"],\"year\":[\"2024-01\",\"2024-02\"],\"detail\":{\"yl\":{\"service_name\":\"养老\","
+                + "\"personal\":\"8\",\"company\":\"16\"},\"personal_subtotal\":\"8\",\"company_subtotal\":\"16\",\"total\":\"24\"}}";
+        Activity detail = launch(SecurityDetailedActivity.class, new Intent(app, SecurityDetailedActivity.class)
+                .putExtra("data", data).putExtra("jishu", "3000").putExtra("hide", 1));
+        click(rows(detail).getChildAt(0).findViewById(R.id.lin_toubu));
+        click(rows(detail).getChildAt(1).findViewById(R.id.lin_toubu));
+        assertEquals(View.VISIBLE, rows(detail).getChildAt(1).findViewById(R.id.lin_layout).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,11 @@ public class ServiceTest extends FlowSteps {
         assertEquals("可以补缴以前的社保吗？", text(answer, R.id.tv_wenti));
         assertEquals("答: 部分城市支持补缴，补缴月数以城市规定为准。", text(answer, R.id.tv_huida));
 
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(main, R.id.tv_rexian);
+        click(find(top(), "确定"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(main, R.id.tv_rexian);
         click(find(top(), "确定"));
         Intent call = shadowOf(main).getNextStartedActivity();

@@ -20,11 +20,6 @@ import java.util.Map;
 public class PaydetailsAdapter extends RecyclerView.Adapter<PaydetailsAdapter.MyViewHolder> {
     private List<String> mDatas;
     private List<String> sbList;
-    /**
-     * One value for the whole adapter, not one per row. A tap on any row's header flips it, so the
-     * next tap on a different row takes whichever branch the last tap left behind.
-     */
-    private int flag = 0;
     private int mSize;
     private Map mDemap;
     private String jishu;
@@ -74,22 +69,21 @@ public class PaydetailsAdapter extends RecyclerView.Adapter<PaydetailsAdapter.My
         // jishu is added after the label as is. If it is null, this shows "基数: null" rather than
         // throwing, because string concatenation turns null into that text.
         holder.tvJishu.setText("基数: " + jishu);
-        // Every bind starts the detail section collapsed, since holders are reused and could still
-        // be expanded from an earlier row. The arrow icon is not reset here, so a reused holder
-        // can show the collapse icon next to a hidden section until it is tapped.
+        // Every bind starts the detail section collapsed, with its arrow and flag to match, since
+        // holders are reused and could still be expanded from an earlier row.
         holder.linLayout.setVisibility(View.GONE);
-        // The click toggles visibility using the adapter-wide flag, not this section's current
-        // state. After a rebind has collapsed the section, a tap made while flag is 1 collapses it
-        // again instead of opening it, and a second tap is needed.
+        holder.ivZhankai.setImageResource(R.mipmap.ic_zhankai);
+        holder.flag = 0;
+        // The click toggles this row's own section, using this holder's flag.
         holder.linToubu.setOnClickListener(view -> {
-            if (flag == 0) {
+            if (holder.flag == 0) {
                 holder.linLayout.setVisibility(View.VISIBLE);
                 holder.ivZhankai.setImageResource(R.mipmap.ic_suoqi);
-                flag = 1;
+                holder.flag = 1;
             } else {
                 holder.linLayout.setVisibility(View.GONE);
                 holder.ivZhankai.setImageResource(R.mipmap.ic_zhankai);
-                flag = 0;
+                holder.flag = 0;
             }
         });
         // These are declared once but assigned only inside the case that needs them. Each case
@@ -506,6 +500,8 @@ public class PaydetailsAdapter extends RecyclerView.Adapter<PaydetailsAdapter.My
         TextView tvGr1,tvGr2,tvGr3,tvGr4,tvGr5,tvGr6,tvGr7,tvGr8,tvGr9,tvGr10;
         TextView tvQy1,tvQy2,tvQy3,tvQy4,tvQy5,tvQy6,tvQy7,tvQy8,tvQy9,tvQy10;
         RecyclerView recyclerView;
+        /** 1 while this row's section is expanded, 0 while it is collapsed. */
+        int flag = 0;
         MyViewHolder(View itemView) {
             super(itemView);
 

@@ -16,7 +16,7 @@ public final class ManifestHelper {
         int flags = PackageManager.GET_META_DATA;
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, flags);
-            return applicationInfo.metaData;
+            return applicationInfo.metaData != null ? applicationInfo.metaData : new Bundle();
         } catch (PackageManager.NameNotFoundException e) {
             return new Bundle();
         }
@@ -32,7 +32,7 @@ public final class ManifestHelper {
     }
 
     public static boolean contains(Context context, String key) {
-        return checkMetaData(context, key).containsKey(key);
+        return getMetaData(context).containsKey(key);
     }
 
     public static Object get(Context context, String key) {

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.lzy.okgo.model.HttpParams;
@@ -106,6 +108,7 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
                             mAdapter.replaceData(mLists);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyclerView.getParent());
                         }
                     }
                 }
@@ -132,8 +135,8 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
                 MessageDialog.show(getAttachActivity(), "400-000-0000", null, "确定", "取消")
                         .setOnCancelButtonClickListener((baseDialog, v) -> false)
                         .setOnOkButtonClickListener((baseDialog, v) -> {
-                            //点击呼出直拨
-                            Intent intent = new Intent(Intent.ACTION_CALL);
+                            //有拨打电话权限时直拨，否则打开拨号界面并填好号码
+                            Intent intent = new Intent(XXPermissions.isHasPermission(getAttachActivity(), Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + "4000000000");
                             intent.setData(data);
                             startActivity(intent);

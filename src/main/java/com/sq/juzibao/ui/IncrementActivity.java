@@ -7,6 +7,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.sq.juzibao.R;
 import com.sq.juzibao.common.MyActivity;
@@ -60,7 +62,7 @@ public class IncrementActivity extends MyActivity {
             return false;
         }).setOnOkButtonClickListener((baseDialog, v) -> {
             Intent intent;
-            intent = new Intent(Intent.ACTION_CALL);
+            intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:4000000000");
             intent.setData(data);
             startActivity(intent);

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 /**
- * Process-wide wrapper over the preferences file SP_NAME, with one editor shared by every caller.
+ * Process-wide wrapper over the preferences file SP_NAME, with one editor shared by every caller
+ * but setData.
  */
 public class SprefUtil {
 
@@ -75,10 +76,12 @@ public class SprefUtil {
 
     /**
      * Every key must be present and non-null, or toString throws before commit, so no values are
-     * saved.
+     * saved: the puts go to an editor of this call's own, not to the shared one that later calls
+     * commit.
      */
     public void setData(Map map) {
         if (spEdit != null) {
+            SharedPreferences.Editor spEdit = sprefer.edit();
             spEdit.putString("phone", map.get("phone_no").toString());
             spEdit.putString("headimg", map.get("headimgurl").toString());
             spEdit.putString("id", map.get("id").toString());

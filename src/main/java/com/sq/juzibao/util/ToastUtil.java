@@ -29,6 +29,7 @@ public class ToastUtil {
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -40,11 +41,10 @@ public class ToastUtil {
             return;
         }
         if (toast == null) {
-            // A Toast that already exists keeps its first duration, so longToast after showToast
-            // still shows for the short time.
             toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
