@@ -1,10 +1,12 @@
 package com.sq.juzibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.sq.juzibao.fragment.Available_Ment;
 import com.sq.juzibao.net.OkGoClient;
 import com.sq.juzibao.ui.PayShebaoActivity;
@@ -53,6 +56,12 @@ public class PayFlowTest extends FlowSteps {
         click(rows(insured).getChildAt(0));
         giveBack(pay, insured);
         assertEquals("张三", text(pay, R.id.tv_canbaoren));
+        synchronized (server.store) {
+            server.store.seed.getAsJsonArray("provinces").add(JsonParser.parseString("{\"id\":\"3\",\"area_name\":\"海南省\",\"item\":[]}"));
+        }
+        click(pay, R.id.ll_canbaocs);
+        confirm(2, 0);
+        assertEquals("请选择参保城市", lastToast());
         click(pay, R.id.ll_canbaocs);
         confirm(1, 0);
         assertEquals("广东省－广州市", text(pay, R.id.tv_city));
@@ -74,6 +83,12 @@ public class PayFlowTest extends FlowSteps {
         SheBaoTwoActivity two = launch(SheBaoTwoActivity.class, new Intent(app, SheBaoTwoActivity.class)
                 .putExtra("cityId", "101").putExtra("id", "1").putExtra("name", "张三").putExtra("city", "北京市"));
         waitFor(() -> !text(two, R.id.tv_sb_lx).isEmpty());
+        click(launch(SheBaoTwoActivity.class, new Intent(app, SheBaoTwoActivity.class).putExtra("cityId", "999")), R.id.ll_qishi);
+        assertEquals("网络出现问题,请稍后重试", lastToast());
+        click(two, R.id.ll_jiezhi);
+        confirm();
+        assertEquals("请输入起缴月份", lastToast());
+        click(top().findViewById(R.id.tv_cancel));
         click(two, R.id.ll_sb_lx);
         sheet(R.id.rb_two);
         assertEquals("城镇职工二档", text(two, R.id.tv_sb_lx));
@@ -93,12 +108,26 @@ public class PayFlowTest extends FlowSteps {
         String backPay = start.minusMonths(2) + "至" + start.minusMonths(1);
         assertEquals(backPay, text(two, R.id.tv_sb_bj_ny));
         click(two, R.id.cb_gjj_jn);
-        click(two, R.id.ll_gjj_qishi);
-        confirm();
         click(two, R.id.ll_gjj_jiezhi);
         confirm();
+        assertEquals("请输入起缴月份", lastToast());
+        click(top().findViewById(R.id.tv_cancel));
+        click(two, R.id.ll_gjj_qishi);
+        confirm(start.getYear() + 1);
+        click(two, R.id.ll_gjj_jiezhi);
+        confirm(start.getYear() + 1);
         click(two, R.id.ll_gjj_js);
         sheet(R.id.cb_jishu);
+        waitFor(() -> text(two, R.id.tv_zongjia).equals("5526.4"));
+        click(two, R.id.ll_sb_js);
+        sheet(R.id.cb_jishu);
+        answered();
+        assertEquals("5526.4", text(two, R.id.tv_zongjia));
+        click(two, R.id.ll_sbbj_yue);
+        click(top().findViewById(R.id.tv_cancel));
+        assertEquals("1988.8", text(two, R.id.tv_zongjia));
+        click(two, R.id.ll_sbbj_yue);
+        confirm(2);
         waitFor(() -> text(two, R.id.tv_zongjia).equals("5526.4"));
         click(two, R.id.ll_sbbj_fy);
         Activity detail = follow(two);
@@ -110,20 +139,37 @@ public class PayFlowTest extends FlowSteps {
         Activity three = follow(two);
         synchronized (server.store) {
             Map<String, String> order = server.store.orders.get(server.store.orders.size() - 1);
-            assertEquals(start + " " + start + " " + start.minusMonths(2) + " 2 5651.20", order.get("social_normal_start") + " "
+            assertEquals(start + " " + start.plusYears(1) + " " + start.minusMonths(2) + " 2 5651.20", order.get("social_normal_start") + " "
                     + order.get("accumulation_normal_end") + " " + order.get("social_pay_back_start") + " " + order.get("level") + " " + order.get("amount"));
         }
         assertEquals("5651.20 张三 北京市", text(three, R.id.tv_money) + " " + text(three, R.id.tv_name) + " " + text(three, R.id.tv_city));
+        click(two, R.id.cb_sb);
+        click(two, R.id.ll_gjj_js);
+        sheet(R.id.cb_jishu);
+        answered();
+        assertEquals("220.0", text(two, R.id.tv_zongjia));
+    }
+
+    /** Waits until no request is running and its answer has reached the screen. */
+    private static void answered() {
+        waitFor(() -> OkGoClient.getINSTANCE().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
     }
 
     /** Opens the payment dialog, picks Alipay and pays; returns the sum the dialog asked for. */
     private static String pay(Activity three) {
-        click(three, R.id.tv_next);
-        Dialog payment = dialog();
+        Dialog payment = payment(three);
         click(payment.findViewById(R.id.lin_zhifubao));
         String sum = text(payment.getWindow().getDecorView(), R.id.tv_money);
         click(payment.findViewById(R.id.tv_ok));
         return sum;
+    }
+
+    /** Taps 下一步 and waits for the payment dialog, which opens once the order's extras are saved. */
+    private static Dialog payment(Activity three) {
+        click(three, R.id.tv_next);
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.lin_zhifubao) != null);
+        return dialog();
     }
 
     @Test
@@ -161,14 +207,22 @@ public class PayFlowTest extends FlowSteps {
         click(dialog().findViewById(R.id.tv_ok));
         type(three, R.id.et_beizhu, "请尽快办理");
         click(three, R.id.cb_sb);
+        System.setProperty("com.sq.juzibao.server", "http://127.0.0.1:1");
+        click(three, R.id.tv_next);
+        answered();
+        assertFalse(dialog().isShowing());
+        System.setProperty("com.sq.juzibao.server", server.origin());
         assertEquals("6217.36", pay(three));
-        waitFor(() -> OkGoClient.getINSTANCE().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        settle();
+        answered();
         synchronized (server.store) {
             assertEquals("20.00 请尽快办理 6217.36 0 80.00", order.get("cash_deduction") + " " + order.get("user_remark") + " "
                     + order.get("actual_payment") + " " + order.get("status") + " " + user.get("balance"));
         }
         assertNull(shadowOf(three).peekNextStartedActivity());
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(payment(three).findViewById(R.id.lin_call));
+        click(find(top(), "确定"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(three).getNextStartedActivity().getAction());
         RxPay.setPaidForTest(true);
         pay(three);
         waitFor(() -> shadowOf(three).peekNextStartedActivity() != null);

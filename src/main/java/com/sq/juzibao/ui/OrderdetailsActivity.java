@@ -97,7 +97,7 @@ public class OrderdetailsActivity extends MyActivity {
     private void setalibaba() {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        MyNetwork.INSTANCE.post(this, "http://www.service.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.service.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map<String, Object> map = JsonUtils.jsonToMap(response);

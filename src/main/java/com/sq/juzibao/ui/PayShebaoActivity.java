@@ -204,6 +204,10 @@ public class PayShebaoActivity extends MyActivity {
             //返回的分别是三个级别的选中位置
             String opt1tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
             String opt2tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
+            if (opt2tx.isEmpty()) {
+                toast("请选择参保城市");
+                return;
+            }
             city = opt2tx;
             String tx = opt1tx + "－" + opt2tx;
             tvCity.setText(tx);
@@ -286,19 +290,19 @@ public class PayShebaoActivity extends MyActivity {
 
                             tvNianduMoney.setText(Additionutil.OneDf(Double.parseDouble(listTem.get(3).get("price").toString())) + "/月");
                             tvNianduDazhe.setText(listTem.get(3).get("original_price").toString());
-                            tvNianduDazhe.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvNianduDazhe.getPaint().setFlags(tvNianduDazhe.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             tvBannianMoney.setText(Additionutil.OneDf(Double.parseDouble(listTem.get(2).get("price").toString())) + "/月");
                             tvBannianDazhe.setText(listTem.get(2).get("original_price").toString());
-                            tvBannianDazhe.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvBannianDazhe.getPaint().setFlags(tvBannianDazhe.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             tvJiduMoney.setText(Additionutil.OneDf(Double.parseDouble(listTem.get(1).get("price").toString())) + "/月");
                             tvJiduDazhe.setText(listTem.get(1).get("original_price").toString());
-                            tvJiduDazhe.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvJiduDazhe.getPaint().setFlags(tvJiduDazhe.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             tvYueduMoney.setText(Additionutil.OneDf(Double.parseDouble(listTem.get(0).get("price").toString())) + "/月");
                             tvYueduDazhe.setText(listTem.get(0).get("original_price").toString());
-                            tvYueduDazhe.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvYueduDazhe.getPaint().setFlags(tvYueduDazhe.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -138,6 +138,7 @@ public class SheBaoTwoActivity extends MyActivity {
     private BottomSheetDialog dialog;
     private String dateIndex;
     private Date mDate;
+    private Date gjjDate; //公积金起缴月份,公积金补缴年月由此倒推
     private String sbbj;
     private TimePickerView pvTime_bg;
     private String ggjbj;
@@ -580,7 +581,7 @@ public class SheBaoTwoActivity extends MyActivity {
         gkaishi = new TimePickerBuilder(this, (date, v) -> {
             tvGjjQishi.setText(TimeUtil.getTime(date));
             gjjks = TimeUtil.getTime(date);
-            mDate = date;
+            gjjDate = date;
             tvGjjJs.setText("");
             tvGjjJs.setHint("请选择参保基数");
             cbGjjBujiao.setChecked(false);
@@ -600,6 +601,10 @@ public class SheBaoTwoActivity extends MyActivity {
             TextView tv = (TextView) view.findViewById(R.id.tv_finish);
             TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
             tv.setOnClickListener(view1 -> {
+                if (TextUtils.isEmpty(tvGjjQishi.getText().toString())) {
+                    toast("请输入起缴月份");
+                    return;
+                }
                 gjieshu.returnData();
 
                 String start = tvGjjQishi.getText().toString();
@@ -669,7 +674,8 @@ public class SheBaoTwoActivity extends MyActivity {
                 pvTime_bg.dismiss();
                 tvGjjNum.setText("");
                 tvSbGjjNy.setVisibility(View.GONE);
-                tvGjjFy.setText("0");
+                tvGjjbjFy.setText("0");
+                setZongjia();
             });
             tv.setOnClickListener(view1 -> {
                 pvTime_bg.returnData();
@@ -678,7 +684,7 @@ public class SheBaoTwoActivity extends MyActivity {
                 if (i <= j) {
                     tvGjjNum.setText(i + "个月");
                     tvSbGjjNy.setVisibility(View.VISIBLE);
-                    tvSbGjjNy.setText(TimeUtil.getnianjian(mDate, i) + "至" + TimeUtil.getnianjian(mDate, 1));
+                    tvSbGjjNy.setText(TimeUtil.getnianjian(gjjDate, i) + "至" + TimeUtil.getnianjian(gjjDate, 1));
                     pvTime_bg.dismiss();
                     setGjjBj();
                 } else {
@@ -769,7 +775,7 @@ public class SheBaoTwoActivity extends MyActivity {
                 tvSbBjNy.setVisibility(View.GONE);
                 tvSbbjFy.setText("0");
                 if(!"0".equals(tvSbFy.getText().toString())){
-                    tvZongjia.setText(tvSbFy.getText().toString());
+                    setZongjia();
                 }
             });
             tv.setOnClickListener(view1 -> {
@@ -888,6 +894,10 @@ public class SheBaoTwoActivity extends MyActivity {
             TextView tv = (TextView) view.findViewById(R.id.tv_finish);
             TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
             tv.setOnClickListener(view1 -> {
+                if (TextUtils.isEmpty(tvQishi.getText().toString())) {
+                    toast("请输入起缴月份");
+                    return;
+                }
                 timeView.returnData();
 
                 String start = tvQishi.getText().toString();
@@ -1044,19 +1054,35 @@ public class SheBaoTwoActivity extends MyActivity {
                 pvTime_bj.show(view);
                 break;
             case R.id.ll_jiezhi://社保结束
+                if (timeView != null) {
                     timeView.show(view);
+                } else {
+                    toast("网络出现问题,请稍后重试");
+                }
                 break;
             case R.id.ll_qishi://社保开始
-                pvTime.show(view);
+                if (pvTime != null) {
+                    pvTime.show(view);
+                } else {
+                    toast("网络出现问题,请稍后重试");
+                }
                 break;
             case R.id.ll_gjj_yue://公积金补缴
                 pvTime_bg.show(view);
                 break;
             case R.id.ll_gjj_qishi://获取公积金起始月份
-                gkaishi.show(view);
+                if (gkaishi != null) {
+                    gkaishi.show(view);
+                } else {
+                    toast("网络出现问题,请稍后重试");
+                }
                 break;
             case R.id.ll_gjj_jiezhi://获取公积金结束月份
-                gjieshu.show(view);
+                if (gjieshu != null) {
+                    gjieshu.show(view);
+                } else {
+                    toast("网络出现问题,请稍后重试");
+                }
                 break;
             case R.id.tv_next:
                 setData();
@@ -1384,13 +1410,7 @@ public class SheBaoTwoActivity extends MyActivity {
                     datagjj = data;
                     Map map3 = JsonUtils.jsonToMap(data);
                     tvGjjFy.setText(Additionutil.DF(Double.parseDouble(map3.get("total").toString())));
-
-                    double socialAmount = Double.parseDouble(tvSbFy.getText().toString());
-                    double socialBuJiaoAmount = Double.parseDouble(tvSbbjFy.getText().toString());
-                    double gjjAmount = Double.parseDouble(tvGjjFy.getText().toString());
-
-                    double socialSum = Additionutil.add(socialAmount, socialBuJiaoAmount);
-                    tvZongjia.setText("" + Additionutil.add(socialSum, gjjAmount));
+                    setZongjia();
                 }
             }
 
@@ -1462,8 +1482,8 @@ public class SheBaoTwoActivity extends MyActivity {
                     String data = map.get("data").toString();
                     dataSb = data;
                     Map map1 = JsonUtils.jsonToMap(data);
-                    tvZongjia.setText(map1.get("total").toString());
                     tvSbFy.setText(map1.get("total").toString());
+                    setZongjia();
                 }
             }
 
@@ -1472,6 +1492,15 @@ public class SheBaoTwoActivity extends MyActivity {
 
             }
         });
+    }
+
+    //总价: 勾选的社保、社保补缴、公积金、公积金补缴费用之和
+    private void setZongjia() {
+        double socialSum = Additionutil.add(cbSb.isChecked() ? Double.parseDouble(tvSbFy.getText().toString()) : 0.00,
+                cbSbBujiao.isChecked() ? Double.parseDouble(tvSbbjFy.getText().toString()) : 0.00);
+        double gjjSum = Additionutil.add(cbGjjJn.isChecked() ? Double.parseDouble(tvGjjFy.getText().toString()) : 0.00,
+                cbGjjBujiao.isChecked() ? Double.parseDouble(tvGjjbjFy.getText().toString()) : 0.00);
+        tvZongjia.setText("" + Additionutil.add(socialSum, gjjSum));
     }
 
     private void showDengji() {

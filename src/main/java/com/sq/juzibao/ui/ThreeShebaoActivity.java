@@ -13,6 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.teldetro.sdk.rxpay.RxPay;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -131,12 +133,10 @@ public class ThreeShebaoActivity extends MyActivity {
             } else {
                 linGjjCbFy.setVisibility(View.GONE);//没有参保费用 就隐藏
             }
-            if (ObjectUtil.isNotEmpty(stringObjectMap.get("pay_back_sum"))) {
-                if (!"0".equals(stringObjectMap.get("pay_back_sum").toString())) {
-                    tvBjMoney.setText(stringObjectMap.get("pay_back_sum").toString());//补缴费用
-                } else {
-                    linBjFy.setVisibility(View.GONE);//没有补缴费用 就隐藏
-                }
+            if (ObjectUtil.isNotEmpty(stringObjectMap.get("pay_back_sum")) && !"0".equals(stringObjectMap.get("pay_back_sum").toString())) {
+                tvBjMoney.setText(stringObjectMap.get("pay_back_sum").toString());//补缴费用
+            } else {
+                linBjFy.setVisibility(View.GONE);//没有补缴费用 就隐藏
             }
 
 
@@ -200,10 +200,10 @@ public class ThreeShebaoActivity extends MyActivity {
             case R.id.tv_next:
                 if (cbSb.isChecked()) {
                     if (TextUtils.isEmpty(etBeizhu.getText()) && "0".equals(tvYouhuiquan.getText().toString()) && "0".equals(tvYuE.getText().toString())) {
+                        showNext();
                     } else {
-                        setNext();
+                        setNext();//提交成功后再付款
                     }
-                    showNext();
                 } else {
                     toast("请勾选青禾安服务协议");
                 }
@@ -229,6 +229,14 @@ public class ThreeShebaoActivity extends MyActivity {
                 showYueDialog();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeutil != null) {
+            timeutil.cancel();
+        }
+        super.onDestroy();
     }
 
     private void showManjianDialog() {
@@ -302,7 +310,7 @@ public class ThreeShebaoActivity extends MyActivity {
                 MessageDialog.show(this, "400-000-0000", null, "确定", "取消")
                         .setOnCancelButtonClickListener((baseDialog, v) -> false)
                         .setOnOkButtonClickListener((baseDialog, v) -> {
-                            Intent intent = new Intent(Intent.ACTION_CALL);
+                            Intent intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + "4000000000");
                             intent.setData(data);
                             startActivity(intent);
@@ -329,7 +337,7 @@ public class ThreeShebaoActivity extends MyActivity {
     private void setalibaba() {
         HttpParams params = new HttpParams();
         params.put("id", id);//订单id
-        MyNetwork.INSTANCE.post(this, "http://www.sample-insure.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.sample-insure.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map<String, Object> map = JsonUtils.jsonToMap(response);
@@ -358,10 +366,10 @@ public class ThreeShebaoActivity extends MyActivity {
         if (ObjectUtil.isNotEmpty(etBeizhu.getText())) {
             params.put("user_remark", etBeizhu.getText().toString());//备注
         }
-        MyNetwork.INSTANCE.post(this, "http://www.sample-insure.example/app/order/userRemark", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "https://www.sample-insure.example/app/order/userRemark", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-
+                showNext();
             }
 
             @Override
