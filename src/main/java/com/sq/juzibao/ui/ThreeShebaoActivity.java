@@ -133,10 +133,14 @@ public class ThreeShebaoActivity extends MyActivity {
             } else {
                 linGjjCbFy.setVisibility(View.GONE);//没有参保费用 就隐藏
             }
-            if (ObjectUtil.isNotEmpty(stringObjectMap.get("pay_back_sum")) && !"0".equals(stringObjectMap.get("pay_back_sum").toString())) {
-                tvBjMoney.setText(stringObjectMap.get("pay_back_sum").toString());//补缴费用
+            if (ObjectUtil.isNotEmpty(stringObjectMap.get("pay_back_sum"))) {
+                if (!"0".equals(stringObjectMap.get("pay_back_sum").toString())) {
+                    tvBjMoney.setText(stringObjectMap.get("pay_back_sum").toString());//补缴费用
+                } else {
+                    linBjFy.setVisibility(View.GONE);//没有补缴费用 就隐藏
+                }
             } else {
-                linBjFy.setVisibility(View.GONE);//没有补缴费用 就隐藏
+                linBjFy.setVisibility(View.GONE);
             }
 
 
