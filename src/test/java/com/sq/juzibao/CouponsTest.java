@@ -13,15 +13,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sq.juzibao.ui.CouponActivity;
 import com.sq.juzibao.ui.MainActivity;
 import com.sq.juzibao.ui.MycouponActivity;
 import com.sq.juzibao.ui.PayShebaoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,5 +117,43 @@ public class CouponsTest extends AppTest {
         CouponActivity none = pick("40", "10");
         assertFalse(none.isFinishing());
         assertEquals("您还未选择任何优惠券", lastToast());
+    }
+
+    private static List<Boolean> checks(View page) {
+        List<Boolean> out = new ArrayList<>();
+        for (View row : rows(page)) out.add(((CheckBox) row.findViewById(R.id.cb_sb)).isChecked());
+        return out;
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void pickerSurvivesRecreationAndItsSelectionFollowsUnchecksAndRefreshedRows() {
+        Map<String, String> user = login();
+        synchronized (server.store) {
+            Map<String, String> copy = new LinkedHashMap<>(server.store.coupons.stream().filter(c -> c.get("id").equals(id(user, "10"))).findFirst().get());
+            copy.put("id", "99");
+            server.store.coupons.add(copy);
+        }
+        ActivityController<CouponActivity> controller = Robolectric.buildActivity(CouponActivity.class, new Intent(app, CouponActivity.class).putExtra("sxf", "500")).setup();
+        settle();
+        CouponActivity picker = controller.recreate().get();
+        View page = page(picker, 0);
+        waitFor(() -> rows(page).size() == 4);
+        // Rows: 10 (stacks), 20 (stacks), 50 (alone, min 300), 10 (stacks, id 99).
+        for (int i : new int[] {1, 1, 2, 0, 2, 2}) click(rows(page).get(i).findViewById(R.id.cb_sb));
+        assertEquals("该优惠券不支持叠加使用", lastToast());
+        assertEquals(Arrays.asList(false, false, true, false), checks(page));
+        for (int i : new int[] {2, 0, 1, 3, 0}) click(rows(page).get(i).findViewById(R.id.cb_sb));
+        assertEquals(Arrays.asList(false, true, false, true), checks(page));
+
+        synchronized (server.store) {
+            server.store.coupons.stream().filter(c -> c.get("id").equals(id(user, "10"))).findFirst().get().put("status", "1");
+        }
+        ((SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor(() -> rows(page).size() == 3);
+        assertEquals(Arrays.asList(true, false, true), checks(page));
+        click(picker, R.id.tv_confirm);
+        assertEquals("[" + id(user, "20") + ", 99]", shadowOf(picker).getResultIntent().getStringExtra("id"));
+        assertEquals(Arrays.asList("20", "10"), shadowOf(picker).getResultIntent().getStringArrayListExtra("money"));
     }
 }

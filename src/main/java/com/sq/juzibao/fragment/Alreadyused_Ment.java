@@ -77,8 +77,8 @@ public class Alreadyused_Ment extends MyLazyFragment<MycouponActivity> {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. On failure it is not rolled back, so
-                // the next load-more asks for the page after it.
+                // The page is advanced before the request. On failure onError rolls it back, so
+                // the next load-more asks for the same page again.
                 currentPage++;
                 initData();
                 refreshLayout.finishLoadMore(2500);
@@ -99,7 +99,7 @@ public class Alreadyused_Ment extends MyLazyFragment<MycouponActivity> {
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
         // The host is written out here rather than built from BuildConfig.BASE.
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.app-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.app-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map map = JsonUtils.jsonToMap(response);
@@ -154,6 +154,9 @@ public class Alreadyused_Ment extends MyLazyFragment<MycouponActivity> {
 
             @Override
             public void onError(String error, int msg, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Code 201 is treated as "no records": the empty view is shown and both refresh
                 // and load-more are turned off for this fragment.
                 if (msg == 201) {
@@ -181,6 +184,8 @@ public class Alreadyused_Ment extends MyLazyFragment<MycouponActivity> {
             helper.setText(R.id.tv_time, mDatas.get("start").toString() + " - " + mDatas.get("end").toString());
             if (ObjectUtil.isNotEmpty(mDatas.get("remark"))) {
                 helper.setText(R.id.tv_beizhu, mDatas.get("remark").toString());
+            } else {
+                helper.setText(R.id.tv_beizhu, "优惠券");
             }
             // Every row in this list carries the fixed "used" label.
             helper.getView(R.id.tv_shiyong).setVisibility(View.VISIBLE);

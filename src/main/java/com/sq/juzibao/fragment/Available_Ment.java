@@ -2,6 +2,7 @@ package com.sq.juzibao.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -59,7 +60,7 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
     private int currentPage = 1;
 
     /**
-     * list holds the "multiple" flag of every coupon checked so far. Its first entry decides which
+     * list holds the "multiple" flag of every coupon now checked. Its first entry decides which
      * coupons may still be stacked.
      */
     private List<String> list = new ArrayList<>();
@@ -72,15 +73,22 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
     private double sxf;
 
     /**
-     * A fragment without a no-argument constructor cannot be recreated by the system after process
-     * death.
+     * The system recreates a fragment through its no-argument constructor after process death or
+     * a configuration change, and gives it back its arguments, so sxf travels in them.
      */
+    public Available_Ment() {
+    }
+
     public Available_Ment(double sxf) {
         this.sxf = sxf;
+        Bundle bundle = new Bundle();
+        bundle.putDouble("sxf", sxf);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        sxf = getArguments().getDouble("sxf");
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         mAdapter = new MyAdataper(mLists);
         mAdapter.bindToRecyclerView(recyclerView);
@@ -98,8 +106,8 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, as in the used-coupon list. A failed
-                // load is not retried for the same page.
+                // The page is advanced before the request, as in the used-coupon list; a failed
+                // load takes it back in onError, so the next load asks for the same page.
                 currentPage++;
                 initData();
                 refreshLayout.finishLoadMore(2500);
@@ -114,7 +122,7 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
         params.put("status", "0");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.app-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.app-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map map = JsonUtils.jsonToMap(response);
@@ -166,6 +174,9 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
 
             @Override
             public void onError(String error, int msg, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Code 201 means no usable coupons: the empty view is shown and both gestures are
                 // disabled.
                 if (msg == 201) {
@@ -193,11 +204,16 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
             helper.setText(R.id.tv_time, mDatas.get("start").toString() + " - " + mDatas.get("end").toString());
             if (ObjectUtil.isNotEmpty(mDatas.get("remark"))) {
                 helper.setText(R.id.tv_beizhu, mDatas.get("remark").toString());
+            } else {
+                helper.setText(R.id.tv_beizhu, "优惠券");
             }
             // Rows are recycled, so a new listener replaces the one from the previous item at each
-            // bind. The checked state itself is not reset here.
+            // bind. The old listener is taken off first, and the box shows whether this coupon's
+            // id is among the selected ones.
             CheckBox checkBox = helper.getView(R.id.cb_sb);
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(strings.contains(mDatas.get("id").toString()));
             checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
                 if (b) {
                     // A coupon is taken only if the amount meets its "min".
@@ -205,8 +221,8 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
                         if (ObjectUtil.isNotEmpty(mDatas.get("min"))) {
                             double min = Double.parseDouble(mDatas.get("min").toString());
                             if (sxf >= min) {
-                                // The flag is added before validation, so a rejected coupon still
-                                // leaves its entry in list.
+                                // The flag is added before validation; a rejected coupon takes
+                                // its entry back out of list.
                                 list.add(mDatas.get("multiple").toString());
                                 // If the first picked coupon had multiple "0", later picks must
                                 // also be "0". Otherwise they must be "1".
@@ -218,10 +234,10 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
                                         // checked does not fire the listener again.
                                         checkBox.setChecked(true);
                                     } else {
-                                        // Unchecking here fires the listener with false, which
-                                        // removes this coupon's id and worth if they were
-                                        // recorded.
+                                        // Unchecking here does not fire the listener again while it
+                                        // runs, so the flag just added is removed here.
                                         checkBox.setChecked(false);
+                                        list.remove(list.size() - 1);
                                         toast("该优惠券不支持叠加使用");
                                     }
                                 } else {
@@ -231,6 +247,7 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
                                         checkBox.setChecked(true);
                                     } else {
                                         checkBox.setChecked(false);
+                                        list.remove(list.size() - 1);
                                         toast("该优惠券不支持叠加使用");
                                     }
                                 }
@@ -242,6 +259,8 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
                     }
                     log("strings" + strings.size());
                 } else {
+                    // An unchecked coupon gives back its stacking flag, its id and one worth entry.
+                    list.remove(mDatas.get("multiple").toString());
                     // remove(Object) drops one matching entry per pass. The loop can drop
                     // duplicate ids, but it may stop early because the size shrinks while it runs.
                     if (strings.size() != 0) {
@@ -251,9 +270,10 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
                     }
                     if (worthList.size() != 0) {
                         for (int i = 0; i < worthList.size(); i++) {
-                            // Worths are removed by value, so a different coupon with the same
-                            // worth can be removed instead.
+                            // Worths are removed by value, one entry only: another selected
+                            // coupon of the same worth keeps its own.
                             worthList.remove(mDatas.get("worth").toString());
+                            break;
                         }
                     }
                 }

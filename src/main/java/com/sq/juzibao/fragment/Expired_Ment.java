@@ -82,8 +82,8 @@ public class Expired_Ment extends MyLazyFragment<MycouponActivity> {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and never rolled back, so a failed
-                // load-more skips that page on the next attempt.
+                // The page is advanced before the request; onError rolls it back, so a failed
+                // load-more asks for that page again on the next attempt.
                 currentPage++;
                 initData();
                 refreshLayout.finishLoadMore(2500);
@@ -99,7 +99,7 @@ public class Expired_Ment extends MyLazyFragment<MycouponActivity> {
         params.put("type", "1");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.api-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.api-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 // Assumes the body holds a "data" object with "count" and "list"; a missing key or
@@ -146,6 +146,9 @@ public class Expired_Ment extends MyLazyFragment<MycouponActivity> {
 
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Code 201 is handled as "no results": it shows the empty layout and turns off
                 // both gestures, so refresh stays disabled for this view afterwards.
                 if (code==201){
@@ -170,10 +173,12 @@ public class Expired_Ment extends MyLazyFragment<MycouponActivity> {
             helper.setText(R.id.tv_time,mDatas.get("start").toString()+" - "+mDatas.get("end").toString());
             helper.getView(R.id.tv_shiyong).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_shiyong,"已过期");
-            // Remark is set only when present; a recycled row keeps the previous row's remark text
-            // otherwise.
+            // Without a remark the row shows the layout's own text, so a recycled row drops the
+            // previous row's remark.
             if (ObjectUtil.isNotEmpty(mDatas.get("remark"))) {
                 helper.setText(R.id.tv_beizhu,mDatas.get("remark").toString());
+            } else {
+                helper.setText(R.id.tv_beizhu,"优惠券");
             }
         }
     }

@@ -3,6 +3,7 @@ package com.sq.juzibao.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.model.HttpParams;
@@ -84,6 +86,9 @@ public class FragmentZixun extends MyLazyFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, Map<String, Object> mDatas) {
+            // A recycled row starts blank, so a field the article lacks shows no earlier article's.
+            helper.setText(R.id.tv_title, "").setText(R.id.tv_neirong, "").setText(R.id.tv_time, "").setText(R.id.tv_num, "0");
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
             if (ObjectUtil.isNotEmpty(mDatas.get("title"))) {
                 helper.setText(R.id.tv_title,mDatas.get("title").toString());
             }
@@ -182,6 +187,9 @@ public class FragmentZixun extends MyLazyFragment {
 
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Code 201 means no articles: the empty layout is shown and both gestures are
                 // disabled for good.
                 if (code==201){
@@ -205,7 +213,7 @@ public class FragmentZixun extends MyLazyFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request and is not restored if it fails.
+                // The page advances before the request; onError restores it if it fails.
                 currentPage++;
                 initData();
                 refreshLayout.finishLoadMore(2500);

@@ -85,7 +85,7 @@ public class Notused_Ment extends MyLazyFragment<MycouponActivity> {
         params.put("type", "1");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://api.service-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://api.service-host.example/app/user/userCoupon", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map stringObjectMap = JsonUtils.jsonToMap(response);
@@ -127,6 +127,9 @@ public class Notused_Ment extends MyLazyFragment<MycouponActivity> {
 
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (code == 201) {
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
                     smartLayout.setEnableRefresh(false);
@@ -148,6 +151,8 @@ public class Notused_Ment extends MyLazyFragment<MycouponActivity> {
             helper.setText(R.id.tv_time,mDatas.get("start").toString() +" - "+mDatas.get("end").toString());
             if (ObjectUtil.isNotEmpty(mDatas.get("remark"))) {
                 helper.setText(R.id.tv_beizhu, mDatas.get("remark").toString());
+            } else {
+                helper.setText(R.id.tv_beizhu, "优惠券");
             }
 
             helper.getView(R.id.tv_shiyong).setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class Unavailable_Ment extends MyLazyFragment<CouponActivity> {
         params.put("status", "100");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.app-backend.example/app/user/userCoupon", params,
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.app-backend.example/app/user/userCoupon", params,
                 new MyNetwork.OnRequestCallBack<String>() {
                     @Override
                     public void onSuccess(String json) {
@@ -120,6 +120,9 @@ public class Unavailable_Ment extends MyLazyFragment<CouponActivity> {
 
                     @Override
                     public void onError(String msg, int code, Exception e) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         /**空值页面*/
                         if (code==201){
                             mAdapter.setEmptyView(R.layout.item_empty,
@@ -138,6 +141,8 @@ public class Unavailable_Ment extends MyLazyFragment<CouponActivity> {
             helper.setText(R.id.tv_time, mData.get("start").toString()+ " - "+ mData.get("end").toString());
             if (ObjectUtil.isNotEmpty(mData.get("remark"))){
                 helper.setText(R.id.tv_beizhu,mData.get("remark").toString());
+            } else {
+                helper.setText(R.id.tv_beizhu,"优惠券");
             }
         }
     }
