@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void unpaidOrdersShowTimeLeftOpenDetailsWithCountdownAndDelete() {
         Map<String, String> user = login();
+        order(user, 0); // listed last; after the delete it is shown in a row that showed an expired order
         Map<String, String> old = order(user, 0), live = order(user, 0), coupon;
         synchronized (server.store) {
             old.put("add_time", String.valueOf(System.currentTimeMillis() / 1000 - 1900));
@@ -63,7 +65,7 @@ public class OrdersTest extends AppTest {
         }
         MyorderActivity orders = launch(MyorderActivity.class);
         View page = page(orders, 0);
-        waitFor(() -> rows(page).size() == 2);
+        waitFor(() -> rows(page).size() >= 2);
         View liveRow = rows(page).get(0), oldRow = rows(page).get(1);
         assertEquals("订单还有29分钟失效", text(liveRow, R.id.tv_tishi));
         assertEquals("订单已失效", text(oldRow, R.id.tv_tishi));
@@ -80,8 +82,12 @@ public class OrdersTest extends AppTest {
 
         click(liveRow.findViewById(R.id.tv_del));
         clickText(dialog(), "确定");
-        waitFor(() -> rows(page).size() == 1);
+        waitFor(() -> text(rows(page).get(0), R.id.tv_tishi).equals("订单已失效"));
         assertEquals("删除成功", lastToast());
+        click(rows(page).get(0));
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        ColorDrawable pay = (ColorDrawable) rows(page).get(1).findViewById(R.id.tv_zhifu).getBackground();
+        assertEquals(app.getColor(R.color.zhuse), pay.getColor());
         synchronized (server.store) {
             assertNull(Store.find(server.store.orders, "id", live.get("id")));
             assertEquals("0 50.00", coupon.get("status") + " " + user.get("balance"));
@@ -171,6 +177,32 @@ public class OrdersTest extends AppTest {
         } finally {
             RxPay.setPaidForTest(false);
         }
+    }
+
+    @Test
+    public void differenceListShowsOrdersWithoutMonthsAndLoadsAgainThePageAFailedLoadMissed() {
+        Map<String, String> user = login(), f = new HashMap<>();
+        f.put("user_id", user.get("id"));
+        f.put("city_id", "101");
+        f.put("level", "1");
+        f.put("old_base", "5360.00");
+        f.put("new_base", "6000.00");
+        synchronized (server.store) {
+            for (int i = 0; i < 7; i++) server.store.differenceOrder(f);
+        }
+        MyorderActivity orders = launch(MyorderActivity.class);
+        clickText(orders.getWindow().getDecorView(), "补差订单");
+        View page = page(orders, 2);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) find(page, RecyclerView.class)).getAdapter();
+        waitFor(() -> list.getData().size() == 5);
+        SmartRefreshLayout more = page.findViewById(R.id.smartLayout);
+        System.setProperty("com.sq.juzibao.server", "http://127.0.0.1:1");
+        more.autoLoadMore();
+        waitFor(() -> String.valueOf(lastToast()).startsWith("Failed to connect"));
+        System.setProperty("com.sq.juzibao.server", server.origin());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        more.autoLoadMore();
+        waitFor(() -> list.getData().size() == 7);
     }
 
     /** The root view of page i of a ViewPager of fragments (id viewPager). */

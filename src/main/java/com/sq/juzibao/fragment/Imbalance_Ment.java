@@ -69,7 +69,7 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
         params.put("type", "1");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://api.service-host.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://api.service-host.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map stringObjectMap = JsonUtils.jsonToMap(response);
@@ -110,6 +110,9 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
             }
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (code == 201) {
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
                     smartLayout.setEnableRefresh(false);
@@ -160,7 +163,9 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
             if (ObjectUtil.isNotEmpty(mDatas.get("total"))) {
                 helper.setText(R.id.tv_zongji, mDatas.get("total").toString());
             }
-            helper.setText(R.id.tv_buchayuefen, mDatas.get("start_time").toString() + " 至 "+ mDatas.get("end_time").toString());
+            if (ObjectUtil.isNotEmpty(mDatas.get("start_time")) && ObjectUtil.isNotEmpty(mDatas.get("end_time"))) {
+                helper.setText(R.id.tv_buchayuefen, mDatas.get("start_time").toString() + " 至 "+ mDatas.get("end_time").toString());
+            }
             if (ObjectUtil.isNotEmpty(mDatas.get("remark"))) {
                 helper.setText(R.id.tv_yuanyin, mDatas.get("remark").toString());
             } else {
@@ -214,7 +219,7 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
     private void setalibaba(String id, TextView tv) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        MyNetwork.INSTANCE.post(getAttachActivity(), "http://api.service-host.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(getAttachActivity(), "https://api.service-host.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map stringObjectMap = JsonUtils.jsonToMap(response);

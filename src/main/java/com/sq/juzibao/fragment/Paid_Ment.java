@@ -71,7 +71,7 @@ public class Paid_Ment extends MyLazyFragment<MyorderActivity> {
         params.put("status", "1");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.service.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.service.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map<String, Object> map = JsonUtils.jsonToMap(response);
@@ -118,6 +118,9 @@ public class Paid_Ment extends MyLazyFragment<MyorderActivity> {
 
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (code == 201) {//如果是空数据
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
                     smartLayout.setEnableRefresh(false);

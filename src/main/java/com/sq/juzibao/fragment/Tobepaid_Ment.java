@@ -80,7 +80,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
         params.put("status", "0");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
-        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.service.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "https://www.service.example/app/order/getOrderList", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map<String, Object> map = JsonUtils.jsonToMap(response);
@@ -125,6 +125,9 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
 
             @Override
             public void onError(String error, int code, Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (code == 201) {//如果是空数据
                     mAdapter.replaceData(new ArrayList<>());
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
@@ -152,7 +155,9 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
             helper.setText(R.id.tv_city,mDatas.get("area_name").toString());
             helper.setText(R.id.tv_riqi,mDatas.get("add_time").toString());
             helper.setText(R.id.tv_zongji,mDatas.get("total").toString());
-            helper.setText(R.id.tv_yuefen,mDatas.get("start_time").toString() +" 至 "+mDatas.get("end_time").toString());
+            if(ObjectUtil.isNotEmpty(mDatas.get("start_time")) && ObjectUtil.isNotEmpty(mDatas.get("end_time"))){
+                helper.setText(R.id.tv_yuefen,mDatas.get("start_time").toString() +" 至 "+mDatas.get("end_time").toString());
+            }
             String q = TimeUtil.dataTwo(mDatas.get("add_time").toString());
             String w = AppConfig.getTime();
             double aa = Additionutil.sub(Double.parseDouble(w),Double.parseDouble(q));
@@ -165,12 +170,14 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
                 helper.getView(R.id.tv_zhifu).setEnabled(false);
                 helper.getView(R.id.iv_next).setVisibility(View.GONE);
                 helper.getView(R.id.tv_del).setVisibility(View.GONE);
+                helper.itemView.setOnClickListener(null);
             }else {
                 double fzhong = Additionutil.div(aa,60,0);
                 double zz = Additionutil.sub(30,fzhong);
                 double ww = Additionutil.sub(zz,0.1);
                 int ee = (int)ww;
                 helper.setText(R.id.tv_tishi,"订单还有"+ee+"分钟失效");
+                helper.getView(R.id.tv_zhifu).setBackgroundResource(R.color.zhuse);
                 helper.getView(R.id.tv_zhifu).setEnabled(true);
                 helper.getView(R.id.iv_next).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_del).setVisibility(View.VISIBLE);
@@ -216,7 +223,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
     private void delOrder(String id){
         HttpParams params = new HttpParams();
         params.put("id",id);
-        MyNetwork.INSTANCE.post(getAttachActivity(), "http://www.service.example/app/order/delOrder", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(getAttachActivity(), "https://www.service.example/app/order/delOrder", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map< String,Object > map = JsonUtils.jsonToMap(response);
@@ -281,7 +288,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
      private void setalibaba(String id){
         HttpParams params = new HttpParams();
         params.put("id",id);
-        MyNetwork.INSTANCE.post(getAttachActivity(), "http://www.service.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(getAttachActivity(), "https://www.service.example/app/index/aliAppPay", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map< String,Object > map = JsonUtils.jsonToMap(response);
