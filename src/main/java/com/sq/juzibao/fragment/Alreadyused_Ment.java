@@ -153,13 +153,13 @@ public class Alreadyused_Ment extends MyLazyFragment<MycouponActivity> {
             }
 
             @Override
-            public void onError(String error, int msg, Exception e) {
+            public void onError(String error, int code, Exception e) {
                 if (currentPage > 1) {
                     currentPage--;
                 }
                 // Code 201 is treated as "no records": the empty view is shown and both refresh
                 // and load-more are turned off for this fragment.
-                if (msg == 201) {
+                if (code == 201) {
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyview.getParent());
                     smartLayout.setEnableRefresh(false);
                     smartLayout.setEnableLoadMore(false);

@@ -173,13 +173,13 @@ public class Available_Ment extends MyLazyFragment<CouponActivity> {
             }
 
             @Override
-            public void onError(String error, int msg, Exception e) {
+            public void onError(String error, int code, Exception e) {
                 if (currentPage > 1) {
                     currentPage--;
                 }
                 // Code 201 means no usable coupons: the empty view is shown and both gestures are
                 // disabled.
-                if (msg == 201) {
+                if (code == 201) {
                     mAdapter.setEmptyView(R.layout.item_empty, (ViewGroup) recyclerView.getParent());
                     smartRefreshLayout.setEnableRefresh(false);
                     smartRefreshLayout.setEnableLoadMore(false);

@@ -10,17 +10,17 @@ public final  class ImbalanceMentClickListener implements View.OnClickListener{
     private final Imbalance_Ment ment;
     private final CustomDialog dialog;
     private final CheckBox box;
-    private final String text;
+    private final String orderId;
     private final TextView textView;
 
-    public ImbalanceMentClickListener(Imbalance_Ment ment, CustomDialog dialog, CheckBox box, String text, TextView textView) {
+    public ImbalanceMentClickListener(Imbalance_Ment ment, CustomDialog dialog, CheckBox box, String orderId, TextView textView) {
         this.ment = ment;
         this.dialog = dialog;
         this.box = box;
-        this.text = text;
+        this.orderId = orderId;
         this.textView = textView;
     }    @Override
     public final void onClick(View v) {
-        ment._lambda$null$3$Imbalance_Ment(dialog, box, text, textView, v);
+        ment.onConfirmPayClick(dialog, box, orderId, textView, v);
     }
 }

@@ -85,7 +85,7 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
                             int count = jb.length();
                             List<Map<String, Object>> listTem = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
-                                JSONObject parColumn = (JSONObject) jb.getJSONObject(i);
+                                JSONObject parColumn = jb.getJSONObject(i);
                                 String itemInfa = parColumn.toString();
                                 listTem.add(JsonUtils.jsonToMap(itemInfa));
                             }
@@ -173,21 +173,21 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
             }
 
             helper.getView(R.id.tv_zhifu).setOnClickListener((View view) -> {
-                showBottonDialog(mDatas.get("total").toString(), mDatas.get("id").toString(), (TextView) helper.getView(R.id.tv_zhifu));
+                showBottonDialog(mDatas.get("total").toString(), mDatas.get("id").toString(), helper.getView(R.id.tv_zhifu));
             });
         }
     }
 
     private void showBottonDialog(String total, String id, TextView tv) {
-        CustomDialog.show(getAttachActivity(), R.layout.dialog_dingdanzhifu, (CustomDialog.OnBindView) (dialog1, v) -> {
-            final TextView tvQiao = (TextView) v.findViewById(R.id.tv_money);
-            LinearLayout linWx = (LinearLayout) v.findViewById(R.id.lin_weixin);
-            LinearLayout linZfb = (LinearLayout) v.findViewById(R.id.lin_zhifubao);
-            LinearLayout linQb = (LinearLayout) v.findViewById(R.id.lin_qianbao);
-            final CheckBox cbWx = (CheckBox) v.findViewById(R.id.cb_wx);
-            final CheckBox cbZfb = (CheckBox) v.findViewById(R.id.cb_zfb);
-            final CheckBox cbQb = (CheckBox) v.findViewById(R.id.cb_qb);
-            TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+        CustomDialog.show(getAttachActivity(), R.layout.dialog_dingdanzhifu, (dialog1, v) -> {
+            final TextView tvQiao = v.findViewById(R.id.tv_money);
+            LinearLayout linWx = v.findViewById(R.id.lin_weixin);
+            LinearLayout linZfb = v.findViewById(R.id.lin_zhifubao);
+            LinearLayout linQb = v.findViewById(R.id.lin_qianbao);
+            final CheckBox cbWx = v.findViewById(R.id.cb_wx);
+            final CheckBox cbZfb = v.findViewById(R.id.cb_zfb);
+            final CheckBox cbQb = v.findViewById(R.id.cb_qb);
+            TextView tvOk = v.findViewById(R.id.tv_ok);
 
             tvQiao.setText(total);
             linWx.setOnClickListener(view -> {
@@ -209,7 +209,7 @@ public class Imbalance_Ment extends MyLazyFragment<MyorderActivity> {
         }).setAlign(CustomDialog.ALIGN.BOTTOM).setCancelable(true);
     }
 
-    void _lambda$null$3$Imbalance_Ment(CustomDialog dialog1, CheckBox cbZfb, String id, TextView tv, View view) {
+    void onConfirmPayClick(CustomDialog dialog1, CheckBox cbZfb, String id, TextView tv, View view) {
                 dialog1.doDismiss();
                 if (cbZfb.isChecked()) {
                     setalibaba(id, tv);

@@ -101,7 +101,7 @@ public class Notused_Ment extends MyLazyFragment<MycouponActivity> {
                             int count = jb.length();
                             List<Map<String, Object>> listTem = new ArrayList<>();
                             for (int i = 0; i < count; i++) {
-                                JSONObject parColumn = (JSONObject) jb.getJSONObject(i);
+                                JSONObject parColumn = jb.getJSONObject(i);
                                 String itemInfa = parColumn.toString();
                                 listTem.add(JsonUtils.jsonToMap(itemInfa));
                             }

@@ -66,8 +66,7 @@ public class Paid_Ment extends MyLazyFragment<MyorderActivity> {
     @Override
     protected void initData() {
         HttpParams params = new HttpParams();
-        String userid = isSp().getValue("id", "");
-        params.put("user_id", userid);
+        params.put("user_id", isSp().getValue("id", ""));
         params.put("status", "1");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);

@@ -1,6 +1,7 @@
 package com.sq.juzibao.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +76,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
     @Override
     protected void initData() {
         HttpParams params = new HttpParams();
-        String userid = isSp().getValue("id", "");
-        params.put("user_id", userid);
+        params.put("user_id", isSp().getValue("id", ""));
         params.put("status", "0");
         params.put("p", currentPage);
         params.put("page", PAGE_NUM);
@@ -191,7 +191,7 @@ public class Tobepaid_Ment extends MyLazyFragment<MyorderActivity> {
                     intent.putExtra("id",mDatas.get("id").toString());
                     intent.putExtra("tag",1);
                     startActivityForResult(intent,(resultCode, data) -> {
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             if (data != null) {
                                 currentPage = 1;
                                 initData();

@@ -77,24 +77,22 @@ public class Unavailable_Ment extends MyLazyFragment<CouponActivity> {
                     public void onSuccess(String json) {
                         Map<String, Object> jsonToMap = JsonUtils.jsonToMap(json);
                         if (jsonToMap != null) {
-                            String data = (String) jsonToMap.get("data").toString();
+                            String data = jsonToMap.get("data").toString();
                             Map <String, Object> jsonToMap1 = JsonUtils.jsonToMap(data);
-                            int number = Integer.parseInt((String) jsonToMap1.get("count").toString());
-                            String list = (String) jsonToMap1.get("list").toString();
+                            int number = Integer.parseInt(jsonToMap1.get("count").toString());
+                            String list = jsonToMap1.get("list").toString();
                             List<String> jsonToList = JsonUtils.jsonToList(list);
                             if (jsonToList != null) {
                                 try {
                                     JSONArray jsonArray = new JSONArray(jsonToList);
                                     int length = jsonArray.length();
                                     List<Map<String, Object>> listTem = new ArrayList<>();
-                                    Map<String, Object> map;
                                     JSONObject jsonObject;
                                     String json_str;
                                     for (int i = 0; i < length; i++) {
                                         jsonObject = jsonArray.getJSONObject(i);
                                         json_str = jsonObject.toString();
-                                        map = JsonUtils.jsonToMap(json_str);
-                                        listTem.add(map);
+                                        listTem.add(JsonUtils.jsonToMap(json_str));
                                     }
                                     if (currentPage==1) {
                                         mLists.clear();
