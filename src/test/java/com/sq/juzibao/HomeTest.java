@@ -54,7 +54,7 @@ public class HomeTest extends AppTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName() + " " + banners[i], next.getComponent().getClassName() + " " + next.getStringExtra("url"));
         }
-        int[] entries = {0x7f08012e, 0x7f08011d, 0x7f08014c, 0x7f08011f};
+        int[] entries = {R.id.lin_entry_three, R.id.lin_entry_one, R.id.lin_entry_four, R.id.lin_entry_two};
         for (int i = 0; i < 4; i++) {
             click(main, entries[i]);
             Intent next = shadowOf(main).getNextStartedActivity();

@@ -60,11 +60,10 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
     @Override
     public void onRightClick(View v) {
         super.onRightClick(v);
-        Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-        String url = "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&" +
-                "userId=YOUR_USER_ID&cp=&cr=&cw=%E5%AE%98%E7%BD%91PC";
-        intnt.putExtra("url", url);
-        startActivity(intnt);
+        Intent intent = new Intent(getAttachActivity(), WebViewActivity.class);
+        intent.putExtra("url", "http://p.qiao.baidu.com/cps/chat?siteId=YOUR_SITE_ID&" +
+                "userId=YOUR_USER_ID&cp=&cr=&cw=%E5%AE%98%E7%BD%91PC");
+        startActivity(intent);
     }
 
     @Override
@@ -81,11 +80,11 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
             public void onSuccess(String json) {
                 Map<String, Object> jsonToMap = JsonUtils.jsonToMap(json);
                 if (jsonToMap != null) {
-                    String data = (String) jsonToMap.get("data").toString();
+                    String data = jsonToMap.get("data").toString();
                     Map<String, Object> data_jsonToMap = JsonUtils.jsonToMap(data);
-                    String head = (String) data_jsonToMap.get("head").toString();
-                    String body = (String) data_jsonToMap.get("body").toString();
-                    String foot = (String) data_jsonToMap.get("foot").toString();
+                    String head = data_jsonToMap.get("head").toString();
+                    String body = data_jsonToMap.get("body").toString();
+                    String foot = data_jsonToMap.get("foot").toString();
 
                     List<String> head_jsonToList = JsonUtils.jsonToList(head);
                     if (head_jsonToList.size() != 0) {
@@ -190,7 +189,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
                 if (jsonToMap != null) {
                     if (ObjectUtil.isNotEmpty(jsonToMap.get("data"))) {
                         // 获取的数据
-                        String data = (String) jsonToMap.get("data").toString();
+                        String data = jsonToMap.get("data").toString();
                         List<String> jsonToList = JsonUtils.jsonToList(data);
                         marqueeView.startWithList(jsonToList);
 
@@ -224,9 +223,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         mBanner.setDelayTime(3000);
         mBanner.setOnBannerListener(position -> {
-            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-            intnt.putExtra("url", paths.get(position));
-            startActivity(intnt);
+            Intent intent = new Intent(getAttachActivity(), WebViewActivity.class);
+            intent.putExtra("url", paths.get(position));
+            startActivity(intent);
         });
         //banner设置方法全部调用完毕时最后调用
         mBanner.start();
@@ -249,9 +248,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         banQiye.setDelayTime(3000);
         banQiye.setOnBannerListener(position -> {
-            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-            intnt.putExtra("url", paths.get(position));
-            startActivity(intnt);
+            Intent intent = new Intent(getAttachActivity(), WebViewActivity.class);
+            intent.putExtra("url", paths.get(position));
+            startActivity(intent);
         });
         //banner设置方法全部调用完毕时最后调用
         banQiye.start();
@@ -274,9 +273,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
         //设置轮播时间
         banJuzibao.setDelayTime(3000);
         banJuzibao.setOnBannerListener(position -> {
-            Intent intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-            intnt.putExtra("url", paths.get(position));
-            startActivity(intnt);
+            Intent intent = new Intent(getAttachActivity(), WebViewActivity.class);
+            intent.putExtra("url", paths.get(position));
+            startActivity(intent);
         });
         //banner设置方法全部调用完毕时最后调用
         banJuzibao.start();
@@ -285,57 +284,49 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
     @OnClick({R.id.tv_xiangou, R.id.tv_gaokao, R.id.tv_shangxue, R.id.tv_shenghuo, R.id.tv_maoyao,
             R.id.tv_maiche, R.id.tv_bj_sb, R.id.tv_bj_gjj, R.id.tv_zy_sb, R.id.tv_zy_gjj,
             R.id.iv_jn_sb, R.id.iv_jn_gjj, R.id.tv_zengzhi, R.id.tv_chanjian, R.id.tv_luohu,
-            2131231022, 2131231005, 2131231052, 2131231007})
+            R.id.lin_entry_three, R.id.lin_entry_one, R.id.lin_entry_four, R.id.lin_entry_two})
     public void onViewClicked(View view) {
-        Intent intnt;
+        Intent intent;
         switch (view.getId()) {
             case R.id.tv_xiangou:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url5 = "http://wx.app-backend.example/newpagedetail1?id=58";
-                intnt.putExtra("url", url5);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=58");
+                startActivity(intent);
                 break;
             case R.id.tv_gaokao:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url6 = "http://wx.app-backend.example/newpagedetail1?id=64";
-                intnt.putExtra("url", url6);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=64");
+                startActivity(intent);
                 break;
             case R.id.tv_shangxue:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url7 = "http://wx.app-backend.example/newpagedetail1?id=63";
-                intnt.putExtra("url", url7);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=63");
+                startActivity(intent);
                 break;
             case R.id.tv_shenghuo:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url8 = "http://wx.app-backend.example/newpagedetail1?id=60";
-                intnt.putExtra("url", url8);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=60");
+                startActivity(intent);
                 break;
             case R.id.tv_maoyao:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url9 = "http://wx.app-backend.example/newpagedetail1?id=57";
-                intnt.putExtra("url", url9);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=57");
+                startActivity(intent);
                 break;
             case R.id.tv_maiche:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url10 = "http://wx.app-backend.example/newpagedetail1?id=59";
-                intnt.putExtra("url", url10);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=59");
+                startActivity(intent);
                 break;
             case R.id.tv_luohu:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url11 = "http://wx.app-backend.example/newpagedetail1?id=62";
-                intnt.putExtra("url", url11);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=62");
+                startActivity(intent);
                 break;
             case R.id.tv_chanjian:
-                intnt = new Intent(getAttachActivity(), WebViewActivity.class);
-                String url12 = "http://wx.app-backend.example/newpagedetail1?id=61";
-                intnt.putExtra("url", url12);
-                startActivity(intnt);
+                intent = new Intent(getAttachActivity(), WebViewActivity.class);
+                intent.putExtra("url", "http://wx.app-backend.example/newpagedetail1?id=61");
+                startActivity(intent);
                 break;
             case R.id.tv_bj_sb:
                 if (checkLogin()) {
@@ -372,25 +363,25 @@ public class HomeFragment extends MyLazyFragment<MainActivity> {
                     startActivity(IncrementActivity.class);
                 }
                 break;
-            case 2131231022:
-                intnt = new Intent(getAttachActivity(), ImageActivity.class);
-                intnt.putExtra("tag", 1);
-                startActivity(intnt);
+            case R.id.lin_entry_three:
+                intent = new Intent(getAttachActivity(), ImageActivity.class);
+                intent.putExtra("tag", 1);
+                startActivity(intent);
                 break;
-            case 2131231005:
-                intnt = new Intent(getAttachActivity(), ImageActivity.class);
-                intnt.putExtra("tag", 2);
-                startActivity(intnt);
+            case R.id.lin_entry_one:
+                intent = new Intent(getAttachActivity(), ImageActivity.class);
+                intent.putExtra("tag", 2);
+                startActivity(intent);
                 break;
-            case 2131231052:
-                intnt = new Intent(getAttachActivity(), ImageActivity.class);
-                intnt.putExtra("tag", 3);
-                startActivity(intnt);
+            case R.id.lin_entry_four:
+                intent = new Intent(getAttachActivity(), ImageActivity.class);
+                intent.putExtra("tag", 3);
+                startActivity(intent);
                 break;
-            case 2131231007:
-                intnt = new Intent(getAttachActivity(), ImageActivity.class);
-                intnt.putExtra("tag", 4);
-                startActivity(intnt);
+            case R.id.lin_entry_two:
+                intent = new Intent(getAttachActivity(), ImageActivity.class);
+                intent.putExtra("tag", 4);
+                startActivity(intent);
                 break;
             default:
         }

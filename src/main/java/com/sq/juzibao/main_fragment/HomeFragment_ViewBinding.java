@@ -183,7 +183,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231022, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_entry_three, "method 'onViewClicked'");
     view7f08012e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231005, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_entry_one, "method 'onViewClicked'");
     view7f08011d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231052, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_entry_four, "method 'onViewClicked'");
     view7f08014c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231007, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_entry_two, "method 'onViewClicked'");
     view7f08011f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,8 +68,8 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
         mAdapter = new MyAdapter(mLists);
         mAdapter.bindToRecyclerView(recyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> CustomDialog.show(getAttachActivity(), R.layout.item_kefu, (dialog, commentView) -> {
-            TextView tv_wenti = (TextView) commentView.findViewById(R.id.tv_wenti);
-            TextView tv_huida = (TextView) commentView.findViewById(R.id.tv_huida);
+            TextView tv_wenti = commentView.findViewById(R.id.tv_wenti);
+            TextView tv_huida = commentView.findViewById(R.id.tv_huida);
             tv_huida.setVisibility(View.VISIBLE);
             if (ObjectUtil.isNotEmpty(mLists.get(position).get("ask"))) {
                 tv_wenti.setText(mLists.get(position).get("ask").toString());
@@ -83,15 +83,15 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
     @Override
     protected void initData() {
         HttpParams params = new HttpParams();
-        params.put("", "", new boolean[0]);
+        params.put("", "");
         MyNetwork.INSTANCE.postDiaLog(getAttachActivity(), "http://www.social-app.example/app/article/returnAskList", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map<String, Object> map = JsonUtils.jsonToMap(response);
                 if (map != null) {
                     String data = map.get("data").toString();
-                    Map<String, Object> map1 = JsonUtils.jsonToMap(data);
-                    String social = map1.get("social").toString();
+                    Map<String, Object> dataMap = JsonUtils.jsonToMap(data);
+                    String social = dataMap.get("social").toString();
                     List<String> list = JsonUtils.jsonToList(social);
                     if (list != null) {
                         JSONArray array = null;
@@ -101,8 +101,7 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
                             List<Map<String, Object>> maps = new ArrayList<>();
                             for (int i = 0; i < size; i++) {
                                 JSONObject object = array.getJSONObject(i);
-                                String toString = object.toString();
-                                maps.add(JsonUtils.jsonToMap(toString));
+                                maps.add(JsonUtils.jsonToMap(object.toString()));
                             }
                             mLists = maps;
                             mAdapter.replaceData(mLists);
@@ -147,8 +146,8 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
                 CustomDialog.show(getAttachActivity(), R.layout.dialog_help, (dialog, dialogView) -> {
 
                     dialogView.findViewById(R.id.iv_close).setOnClickListener((v1) -> dialog.doDismiss());
-                    TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
-                    ClearEditText et_beizhu = (ClearEditText) dialogView.findViewById(R.id.et_beizhu);
+                    TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
+                    ClearEditText et_beizhu = dialogView.findViewById(R.id.et_beizhu);
                     tv_ok.setOnClickListener((v12) -> {
                         if (TextUtils.isEmpty(et_beizhu.getText().toString())) {
                             toast("请输入内容");
@@ -166,8 +165,8 @@ public class KefuFragment extends MyLazyFragment<MainActivity> {
 
     private void setFeedback(String content) {
         HttpParams params = new HttpParams();
-        params.put("user_contact", isSp().getValue("phone", ""), new boolean[0]);
-        params.put("remark", content, new boolean[0]);
+        params.put("user_contact", isSp().getValue("phone", ""));
+        params.put("remark", content);
         MyNetwork.INSTANCE.post(getAttachActivity(), "http://www.social-app.example/app/index/userfeedback", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {

@@ -70,28 +70,28 @@ public class UserFragment extends MyLazyFragment<MainActivity> {
     protected void initData() {
         if (ObjectUtil.isNotEmpty(isSp().getValue("id", ""))) {
             HttpParams params = new HttpParams();
-            params.put("user_id", isSp().getValue("id", ""), new boolean[0]);
+            params.put("user_id", isSp().getValue("id", ""));
             MyNetwork.INSTANCE.post(getAttachActivity(), "http://www.social-app.example/app/user/userCenter", params, new MyNetwork.OnRequestCallBack<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Map<String, Object> map = JsonUtils.jsonToMap(response);
                     if (map != null) {
                         String data = map.get("data").toString();
-                        Map<String, Object> map1 = JsonUtils.jsonToMap(data);
+                        Map<String, Object> dataMap = JsonUtils.jsonToMap(data);
 
-                        String userInfo = map1.get("userInfo").toString();
-                        Map<String, Object> map2 = JsonUtils.jsonToMap(userInfo);
-                        if (ObjectUtil.isNotEmpty(map2.get("headimgurl"))) {
-                            GlideUtil.circleView(getAttachActivity(), map2.get("headimgurl").toString(), clImage);
+                        String userInfo = dataMap.get("userInfo").toString();
+                        Map<String, Object> userInfoMap = JsonUtils.jsonToMap(userInfo);
+                        if (ObjectUtil.isNotEmpty(userInfoMap.get("headimgurl"))) {
+                            GlideUtil.circleView(getAttachActivity(), userInfoMap.get("headimgurl").toString(), clImage);
                         }
-                        if (ObjectUtil.isNotEmpty(map2.get("nickname"))) {
-                            tvNane.setText(map2.get("nickname").toString());
+                        if (ObjectUtil.isNotEmpty(userInfoMap.get("nickname"))) {
+                            tvNane.setText(userInfoMap.get("nickname").toString());
                         }
-                        if (ObjectUtil.isNotEmpty(map2.get("balance"))) {
-                            balance = map2.get("balance").toString();
+                        if (ObjectUtil.isNotEmpty(userInfoMap.get("balance"))) {
+                            balance = userInfoMap.get("balance").toString();
                         }
-                        if (ObjectUtil.isNotEmpty(map2.get("franchisee"))) {
-                            String fran = map2.get("franchisee").toString();
+                        if (ObjectUtil.isNotEmpty(userInfoMap.get("franchisee"))) {
+                            String fran = userInfoMap.get("franchisee").toString();
                             franchisee = Integer.parseInt(fran.substring(0, fran.indexOf("-")));
 
                             if (franchisee != 0) {
@@ -100,11 +100,11 @@ public class UserFragment extends MyLazyFragment<MainActivity> {
                                 ivVip.setImageResource(R.mipmap.ic_jzhb_no);
                             }
                         }
-                        if (ObjectUtil.isNotEmpty(map2.get("email"))) {
-                            email = map2.get("email").toString();
+                        if (ObjectUtil.isNotEmpty(userInfoMap.get("email"))) {
+                            email = userInfoMap.get("email").toString();
                         }
-                        if (ObjectUtil.isNotEmpty(map1.get("orderStatusZero"))) {
-                            int i = Integer.parseInt(map1.get("orderStatusZero").toString());
+                        if (ObjectUtil.isNotEmpty(dataMap.get("orderStatusZero"))) {
+                            int i = Integer.parseInt(dataMap.get("orderStatusZero").toString());
                             if (i == 0) {
                                 ivDingdan.setImageResource(R.mipmap.ic_dingdan);
                             } else {

@@ -54,7 +54,7 @@ public class ZixunFragment extends MyLazyFragment<MainActivity> {
     @Override
     protected void initData() {
         HttpParams params = new HttpParams();
-        params.put("", "", new boolean[0]);
+        params.put("", "");
         MyNetwork.INSTANCE.post(getAttachActivity(), "http://www.social-app.example/app/article/returnArticleCateList", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -69,8 +69,7 @@ public class ZixunFragment extends MyLazyFragment<MainActivity> {
                         }
                     }
                     viewPaper.setAdapter(null);
-                    MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), titles, ids);
-                    viewPaper.setAdapter(mAdapter);
+                    viewPaper.setAdapter(new MyPagerAdapter(getChildFragmentManager(), titles, ids));
                     tabLayout.setViewPager(viewPaper);
                     tabLayout.setCurrentTab(0);
                     tabLayout.notifyDataSetChanged();
