@@ -143,7 +143,7 @@ public class BecomepartnersActivity extends MyActivity {
             public void onBind(final CustomDialog dialog, View v) {
                 v.findViewById(R.id.iv_close).setOnClickListener((view) -> dialog.doDismiss());
 
-                TextView title = (TextView) v.findViewById(R.id.tv_title);
+                TextView title = v.findViewById(R.id.tv_title);
                 title.setText("桔子伙伴合作协议");
                 title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 

@@ -94,20 +94,20 @@ public class ForgetActivity extends MyActivity {
     /**
      * 发送短信
      */
-    private void sendsms(String s) {
+    private void sendsms(String phone) {
         // Each failed check calls resetState so the countdown button can be pressed again.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(phone)) {
             toast("请输入手机号码");
             btnGetCode.resetState();
             return;
         }
-        if (!TestingUtil.isMobile(s)) {
+        if (!TestingUtil.isMobile(phone)) {
             toast("请输入正确的手机号码");
             btnGetCode.resetState();
             return;
         }
         HttpParams params = new HttpParams();
-        params.put("phone_no", s);
+        params.put("phone_no", phone);
         params.put("type", "1");
         MyNetwork.INSTANCE.post(this,
                 "https://www.app-host.example/app/user/getVerify", params, new MyNetwork.OnRequestCallBack<String>() {
@@ -129,14 +129,14 @@ public class ForgetActivity extends MyActivity {
     /**
      * 忘记密码
      */
-    private void initQueRen(String s) {
+    private void initQueRen(String phone) {
         // The checks run in the order the messages are toasted, and only the first failure is
         // shown.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(phone)) {
             toast("请输入手机号码");
             return;
         }
-        if (!TestingUtil.isMobile(s)) {
+        if (!TestingUtil.isMobile(phone)) {
             toast("请输入正确的手机号码");
             return;
         }
@@ -159,7 +159,7 @@ public class ForgetActivity extends MyActivity {
         }
 
         HttpParams params = new HttpParams();
-        params.put("phone_no", s);
+        params.put("phone_no", phone);
         params.put("new_pwd", etPassword.getText().toString());
         params.put("rep_pwd", etPassTwo.getText().toString());
         params.put("verify", etVerificationCode.getText().toString());

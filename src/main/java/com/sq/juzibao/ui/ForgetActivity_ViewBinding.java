@@ -43,7 +43,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.btn_GetCode, "field 'btnGetCode' and method 'onViewClicked'");
     target.btnGetCode = Utils.castView(view, R.id.btn_GetCode, "field 'btnGetCode'", CountdownView.class);
     // The view is kept so that unbind() can detach its listener.
-    view2 = view;
+    btnGetCodeView = view;
     // The debouncing listener drops clicks that arrive within the same frame as an earlier one, so
     // a double tap does not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class ForgetActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_Login has no field in the activity, so only its listener is bound, and the view is held
-    // in view3 for unbind().
+    // in btnLoginView for unbind().
     View loginView = Utils.findRequiredView(source, R.id.btn_Login, "method 'onViewClicked'");
-    view3 = loginView;
+    btnLoginView = loginView;
     loginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     });
   }
 
-  private View view2;
+  private View btnGetCodeView;
 
   @Override
   @CallSuper
@@ -85,14 +85,14 @@ public class ForgetActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer reference the anonymous listeners, which
     // capture the activity.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    btnGetCodeView.setOnClickListener(null);
+    btnGetCodeView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 
   
   private ForgetActivity target;
 
-  private View view3;
+  private View btnLoginView;
 }

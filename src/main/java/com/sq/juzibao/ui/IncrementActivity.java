@@ -61,8 +61,7 @@ public class IncrementActivity extends MyActivity {
             startActivity(intent);
             return false;
         }).setOnOkButtonClickListener((baseDialog, v) -> {
-            Intent intent;
-            intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+            Intent intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:4000000000");
             intent.setData(data);
             startActivity(intent);

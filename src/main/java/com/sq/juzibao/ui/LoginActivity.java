@@ -105,7 +105,7 @@ public class LoginActivity extends MyActivity {
     protected void initData() {
     }
 
-    @OnClick({R.id.btn_Login, R.id.btn_GetCode, R.id.tv_CodeLogin, R.id.tv_Forgot, R.id.tv_register, 2131230985})
+    @OnClick({R.id.btn_Login, R.id.btn_GetCode, R.id.tv_CodeLogin, R.id.tv_Forgot, R.id.tv_register, R.id.iv_other_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_Login:  //登录

@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230985, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_other_login, "method 'onViewClicked'");
     view7f080109 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

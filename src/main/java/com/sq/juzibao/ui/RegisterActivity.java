@@ -119,7 +119,7 @@ public class RegisterActivity extends MyActivity {
                 sendsms();
                 break;
             case R.id.btn_Regis:
-                initIsLogin();
+                initRegister();
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class RegisterActivity extends MyActivity {
     /**
      * 提交注册
      */
-    private void initIsLogin() {
+    private void initRegister() {
         // The password is never checked before submitting, so an empty password is sent as "".
         // Phone and code are trimmed on submit, but sendsms sends the phone untrimmed.
         if (TextUtils.isEmpty(etPhone.getText())) {

@@ -166,9 +166,9 @@ public class SplashActivity extends MyActivity implements OnPermission {
         }).setAlign(CustomDialog.ALIGN.DEFAULT).setCancelable(false);
     }
 
-    final void showXieyi(int i) {
-        CustomDialog customDialog = CustomDialog.show(this, R.layout.dialog_xieyi, (dialog1, v) -> {
-            if (i == 1) {
+    final void showXieyi(int type) {
+        CustomDialog.show(this, R.layout.dialog_xieyi, (dialog1, v) -> {
+            if (type == 1) {
                 v.findViewById(R.id.iv_close).setOnClickListener(v13 -> dialog1.doDismiss());
                 ((TextView) v.findViewById(R.id.tv_title)).setText("桔子保用户服务协议");
                 TextView textView = v.findViewById(R.id.tv_xieyi);
@@ -181,8 +181,7 @@ public class SplashActivity extends MyActivity implements OnPermission {
                 TextView textView = v.findViewById(R.id.tv_xieyi);
                 textView.setText(toDbc(getString(R.string.yinsi).replace("\\n", "\n")));
             }
-        });
-        customDialog.setFullScreen(true).setAlign(CustomDialog.ALIGN.BOTTOM);
+        }).setFullScreen(true).setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**
