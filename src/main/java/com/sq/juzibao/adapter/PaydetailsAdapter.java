@@ -49,8 +49,7 @@ public class PaydetailsAdapter extends RecyclerView.Adapter<PaydetailsAdapter.My
         // attachToRoot is false because RecyclerView adds the item view itself. Inflating with the
         // parent still applies the layout params from item_sbmx.
         View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sbmx, parent, false);
-        MyViewHolder holder = new MyViewHolder(itemview);
-        return holder;
+        return new MyViewHolder(itemview);
     }
 
     @SuppressLint("SetTextI18n")
@@ -505,58 +504,58 @@ public class PaydetailsAdapter extends RecyclerView.Adapter<PaydetailsAdapter.My
         MyViewHolder(View itemView) {
             super(itemView);
 
-            tvNianyue = (TextView) itemView.findViewById(R.id.tv_nianyue);
-            tvJishu = (TextView) itemView.findViewById(R.id.tv_jishu);
-            ivZhankai = (ImageView) itemView.findViewById(R.id.iv_zhankai);
-            tvQiye = (TextView) itemView.findViewById(R.id.tv_qiye);
-            tvGeren = (TextView) itemView.findViewById(R.id.tv_geren);
-            tvZongji = (TextView) itemView.findViewById(R.id.tv_zongji);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recylerview);
-            linLayout = (LinearLayout) itemView.findViewById(R.id.lin_layout);
-            linToubu = (LinearLayout) itemView.findViewById(R.id.lin_toubu);
+            tvNianyue = itemView.findViewById(R.id.tv_nianyue);
+            tvJishu = itemView.findViewById(R.id.tv_jishu);
+            ivZhankai = itemView.findViewById(R.id.iv_zhankai);
+            tvQiye = itemView.findViewById(R.id.tv_qiye);
+            tvGeren = itemView.findViewById(R.id.tv_geren);
+            tvZongji = itemView.findViewById(R.id.tv_zongji);
+            recyclerView = itemView.findViewById(R.id.recylerview);
+            linLayout = itemView.findViewById(R.id.lin_layout);
+            linToubu = itemView.findViewById(R.id.lin_toubu);
 
-            lin1 = (LinearLayout) itemView.findViewById(R.id.lin_1);
-            lin2 = (LinearLayout) itemView.findViewById(R.id.lin_2);
-            lin3 = (LinearLayout) itemView.findViewById(R.id.lin_3);
-            lin4 = (LinearLayout) itemView.findViewById(R.id.lin_4);
-            lin5 = (LinearLayout) itemView.findViewById(R.id.lin_5);
-            lin6 = (LinearLayout) itemView.findViewById(R.id.lin_6);
-            lin7 = (LinearLayout) itemView.findViewById(R.id.lin_7);
-            lin8 = (LinearLayout) itemView.findViewById(R.id.lin_8);
-            lin9 = (LinearLayout) itemView.findViewById(R.id.lin_9);
-            lin10 = (LinearLayout) itemView.findViewById(R.id.lin_10);
-            tvXz1 = (TextView) itemView.findViewById(R.id.tv_xz_1);
-            tvXz2 = (TextView) itemView.findViewById(R.id.tv_xz_2);
-            tvXz3 = (TextView) itemView.findViewById(R.id.tv_xz_3);
-            tvXz4 = (TextView) itemView.findViewById(R.id.tv_xz_4);
-            tvXz5 = (TextView) itemView.findViewById(R.id.tv_xz_5);
-            tvXz6 = (TextView) itemView.findViewById(R.id.tv_xz_6);
-            tvXz7 = (TextView) itemView.findViewById(R.id.tv_xz_7);
-            tvXz8 = (TextView) itemView.findViewById(R.id.tv_xz_8);
-            tvXz9 = (TextView) itemView.findViewById(R.id.tv_xz_9);
-            tvXz10 = (TextView) itemView.findViewById(R.id.tv_xz_10);
+            lin1 = itemView.findViewById(R.id.lin_1);
+            lin2 = itemView.findViewById(R.id.lin_2);
+            lin3 = itemView.findViewById(R.id.lin_3);
+            lin4 = itemView.findViewById(R.id.lin_4);
+            lin5 = itemView.findViewById(R.id.lin_5);
+            lin6 = itemView.findViewById(R.id.lin_6);
+            lin7 = itemView.findViewById(R.id.lin_7);
+            lin8 = itemView.findViewById(R.id.lin_8);
+            lin9 = itemView.findViewById(R.id.lin_9);
+            lin10 = itemView.findViewById(R.id.lin_10);
+            tvXz1 = itemView.findViewById(R.id.tv_xz_1);
+            tvXz2 = itemView.findViewById(R.id.tv_xz_2);
+            tvXz3 = itemView.findViewById(R.id.tv_xz_3);
+            tvXz4 = itemView.findViewById(R.id.tv_xz_4);
+            tvXz5 = itemView.findViewById(R.id.tv_xz_5);
+            tvXz6 = itemView.findViewById(R.id.tv_xz_6);
+            tvXz7 = itemView.findViewById(R.id.tv_xz_7);
+            tvXz8 = itemView.findViewById(R.id.tv_xz_8);
+            tvXz9 = itemView.findViewById(R.id.tv_xz_9);
+            tvXz10 = itemView.findViewById(R.id.tv_xz_10);
 
-            tvGr1 = (TextView) itemView.findViewById(R.id.tv_geren_1);
-            tvGr2 = (TextView) itemView.findViewById(R.id.tv_geren_2);
-            tvGr3 = (TextView) itemView.findViewById(R.id.tv_geren_3);
-            tvGr4 = (TextView) itemView.findViewById(R.id.tv_geren_4);
-            tvGr5 = (TextView) itemView.findViewById(R.id.tv_geren_5);
-            tvGr6 = (TextView) itemView.findViewById(R.id.tv_geren_6);
-            tvGr7 = (TextView) itemView.findViewById(R.id.tv_geren_7);
-            tvGr8 = (TextView) itemView.findViewById(R.id.tv_geren_8);
-            tvGr9 = (TextView) itemView.findViewById(R.id.tv_geren_9);
-            tvGr10 = (TextView) itemView.findViewById(R.id.tv_geren_10);
+            tvGr1 = itemView.findViewById(R.id.tv_geren_1);
+            tvGr2 = itemView.findViewById(R.id.tv_geren_2);
+            tvGr3 = itemView.findViewById(R.id.tv_geren_3);
+            tvGr4 = itemView.findViewById(R.id.tv_geren_4);
+            tvGr5 = itemView.findViewById(R.id.tv_geren_5);
+            tvGr6 = itemView.findViewById(R.id.tv_geren_6);
+            tvGr7 = itemView.findViewById(R.id.tv_geren_7);
+            tvGr8 = itemView.findViewById(R.id.tv_geren_8);
+            tvGr9 = itemView.findViewById(R.id.tv_geren_9);
+            tvGr10 = itemView.findViewById(R.id.tv_geren_10);
 
-            tvQy1 = (TextView) itemView.findViewById(R.id.tv_qiye_1);
-            tvQy2 = (TextView) itemView.findViewById(R.id.tv_qiye_2);
-            tvQy3 = (TextView) itemView.findViewById(R.id.tv_qiye_3);
-            tvQy4 = (TextView) itemView.findViewById(R.id.tv_qiye_4);
-            tvQy5 = (TextView) itemView.findViewById(R.id.tv_qiye_5);
-            tvQy6 = (TextView) itemView.findViewById(R.id.tv_qiye_6);
-            tvQy7 = (TextView) itemView.findViewById(R.id.tv_qiye_7);
-            tvQy8 = (TextView) itemView.findViewById(R.id.tv_qiye_8);
-            tvQy9 = (TextView) itemView.findViewById(R.id.tv_qiye_9);
-            tvQy10 = (TextView) itemView.findViewById(R.id.tv_qiye_10);
+            tvQy1 = itemView.findViewById(R.id.tv_qiye_1);
+            tvQy2 = itemView.findViewById(R.id.tv_qiye_2);
+            tvQy3 = itemView.findViewById(R.id.tv_qiye_3);
+            tvQy4 = itemView.findViewById(R.id.tv_qiye_4);
+            tvQy5 = itemView.findViewById(R.id.tv_qiye_5);
+            tvQy6 = itemView.findViewById(R.id.tv_qiye_6);
+            tvQy7 = itemView.findViewById(R.id.tv_qiye_7);
+            tvQy8 = itemView.findViewById(R.id.tv_qiye_8);
+            tvQy9 = itemView.findViewById(R.id.tv_qiye_9);
+            tvQy10 = itemView.findViewById(R.id.tv_qiye_10);
 
         }
     }

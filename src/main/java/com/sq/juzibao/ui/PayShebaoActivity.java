@@ -164,7 +164,7 @@ public class PayShebaoActivity extends MyActivity {
 
     private void showManjianDialog() {
 
-        CustomDialog.show(this, R.layout.dialog_manjian, (CustomDialog.OnBindView) (dialog, v) -> {
+        CustomDialog.show(this, R.layout.dialog_manjian, (dialog, v) -> {
             v.findViewById(R.id.iv_close).setOnClickListener(v1 -> {
                 dialog.doDismiss();
             });
@@ -241,19 +241,19 @@ public class PayShebaoActivity extends MyActivity {
 
     private void setChengshi() {
         HttpParams params = new HttpParams();
-        params.put("", "", new boolean[0]);
+        params.put("", "");
         MyNetwork.INSTANCE.postDiaLog(this, "http://www.service.example/app/common/getCity", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 City city = mGson.fromJson(response, City.class);
                 options1Items = city.getData();
                 for (int i = 0; i < city.getData().size(); i++) {
-                    ArrayList<String> str = new ArrayList<>();
+                    ArrayList<String> cityNames = new ArrayList<>();
                     for (int c = 0; c < city.getData().get(i).getItem().size(); c++) {
                         String cityName = city.getData().get(i).getItem().get(c).getArea_name();
-                        str.add(cityName);
+                        cityNames.add(cityName);
                     }
-                    options2Items.add(str);
+                    options2Items.add(cityNames);
                 }
                 showPickerView();
             }
@@ -265,27 +265,24 @@ public class PayShebaoActivity extends MyActivity {
 
     private void setCanbaoTaocan() {
         HttpParams params = new HttpParams();
-        params.put("", "", new boolean[0]);
+        params.put("", "");
         MyNetwork.INSTANCE.post(this, "http://www.service.example/app/common/getServiceCharge", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 List<Map<String, Object>> listTem = new ArrayList<>();
                 Map map = JsonUtils.jsonToMap(response);
                 if (map != null) {
-                    Object list = map.get("data");
-                    String lis = list.toString();
-                    List list1 = JsonUtils.jsonToList(lis);
-                    if (list1.size() != 0) {
+                    List dataList = JsonUtils.jsonToList(map.get("data").toString());
+                    if (dataList.size() != 0) {
                         try {
-                            JSONArray jsonArray = new JSONArray(list1);
+                            JSONArray jsonArray = new JSONArray(dataList);
                             int len = jsonArray.length();
                             if (len == 0) {
                                 return;
                             }
                             for (int i = 0; i < len; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                String o = jsonObject.toString();
-                                listTem.add(JsonUtils.jsonToMap(o));
+                                listTem.add(JsonUtils.jsonToMap(jsonObject.toString()));
                             }
 
                             tvNianduMoney.setText(Additionutil.OneDf(Double.parseDouble(listTem.get(3).get("price").toString())) + "/月");

@@ -471,8 +471,7 @@ public class SheBaoTwoActivity extends MyActivity {
             public void onSuccess(String response) {
                 Map map = JsonUtils.jsonToMap(response);
                 if (map != null) {
-                    String object = map.get("data").toString();
-                    List<String> list = JsonUtils.jsonToList(object);
+                    List<String> list = JsonUtils.jsonToList(map.get("data").toString());
                     if (list.size() != 0) {
                         try {
                             JSONArray jsonArray = new JSONArray(list);
@@ -483,9 +482,7 @@ public class SheBaoTwoActivity extends MyActivity {
                             List<Map<String, Object>> nList = new ArrayList<>();
                             for (int i = 0; i < length; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                String e = jsonObject.toString();
-                                Map map1 = JsonUtils.jsonToMap(e);
-                                nList.add(map1);
+                                nList.add(JsonUtils.jsonToMap(jsonObject.toString()));
                             }
                             mList = nList;
                             tvSbLx.setText(mList.get(0).get("level_name").toString());
@@ -508,8 +505,7 @@ public class SheBaoTwoActivity extends MyActivity {
     private void getCanbao() {
         HttpParams params = new HttpParams();
         params.put("id", cityId);
-        String url = "http://www.payroll-service.example/app/common/getCity";
-        MyNetwork.INSTANCE.post(this, url, params, new MyNetwork.OnRequestCallBack<String>() {
+        MyNetwork.INSTANCE.post(this, "http://www.payroll-service.example/app/common/getCity", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 Map map = JsonUtils.jsonToMap(response);
@@ -525,14 +521,14 @@ public class SheBaoTwoActivity extends MyActivity {
                     if(time <= i) {
                         if ("0".equals(datamap.get("payment_type").toString())) {
                             min.set(Integer.parseInt(TimeUtil.getNianTimes()), Integer.parseInt(TimeUtil.getYueTimes()), 0);
-                            max.set(2030, 11, 31);
+                            max.set(2030, Calendar.DECEMBER, 31);
                             dateIndex = TimeUtil.getTime(min.getTime());
                         } else {
                             String s = TimeUtil.getNianYue(1);
                             int y = Integer.parseInt(s.substring(0, s.indexOf("-")));
                             int m = Integer.parseInt(s.substring(s.indexOf("-") + 1));
                             min.set(y, m, 0);
-                            max.set(2030, 11, 31);
+                            max.set(2030, Calendar.DECEMBER, 31);
                             dateIndex = TimeUtil.getTime(min.getTime());
                         }
                     } else {
@@ -541,14 +537,14 @@ public class SheBaoTwoActivity extends MyActivity {
                             int y = Integer.parseInt(s.substring(0, s.indexOf("-")));
                             int m = Integer.parseInt(s.substring(s.indexOf("-") + 1));
                             min.set(y, m, 0);
-                            max.set(2030, 11, 31);
+                            max.set(2030, Calendar.DECEMBER, 31);
                             dateIndex = TimeUtil.getTime(min.getTime());
                         } else {
                             String s = TimeUtil.getNianYue(2);
                             int y = Integer.parseInt(s.substring(0, s.indexOf("-")));
                             int m = Integer.parseInt(s.substring(s.indexOf("-") + 1));
                             min.set(y, m, 0);
-                            max.set(2030, 11, 31);
+                            max.set(2030, Calendar.DECEMBER, 31);
                             dateIndex = TimeUtil.getTime(min.getTime());
                         }
                     }
@@ -598,8 +594,8 @@ public class SheBaoTwoActivity extends MyActivity {
             tvGjjJs.setHint("请选择参保基数");
             tvGjjFy.setText("0");
         }).setLayoutRes(R.layout.pickerview_custom_time, view -> {
-            TextView tv = (TextView) view.findViewById(R.id.tv_finish);
-            TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tv = view.findViewById(R.id.tv_finish);
+            TextView ivCancel = view.findViewById(R.id.tv_cancel);
             tv.setOnClickListener(view1 -> {
                 if (TextUtils.isEmpty(tvGjjQishi.getText().toString())) {
                     toast("请输入起缴月份");
@@ -663,13 +659,13 @@ public class SheBaoTwoActivity extends MyActivity {
         Calendar minDate = Calendar.getInstance();
         Calendar maxDate = Calendar.getInstance();
         //设置年月日
-        minDate.set(2013, 0, 1);
-        maxDate.set(2020, 11, 31);
+        minDate.set(2013, Calendar.JANUARY, 1);
+        maxDate.set(2020, Calendar.DECEMBER, 31);
         pvTime_bg = new TimePickerBuilder(this, (date, v) -> {
             ggjbj = getTime(date);
         }).setLayoutRes(R.layout.pickerview_custom_time, view -> {
-            TextView tv = (TextView) view.findViewById(R.id.tv_finish);
-            TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tv = view.findViewById(R.id.tv_finish);
+            TextView ivCancel = view.findViewById(R.id.tv_cancel);
             ivCancel.setOnClickListener(view12 -> {
                 pvTime_bg.dismiss();
                 tvGjjNum.setText("");
@@ -762,13 +758,13 @@ public class SheBaoTwoActivity extends MyActivity {
         Calendar minDate = Calendar.getInstance();
         Calendar maxDate = Calendar.getInstance();
         //设置年月日
-        minDate.set(2013, 0, 1);
-        maxDate.set(2020, 11, 31);
+        minDate.set(2013, Calendar.JANUARY, 1);
+        maxDate.set(2020, Calendar.DECEMBER, 31);
         pvTime_bj = new TimePickerBuilder(this, (date, v) -> {
             sbbj = getTime(date);
         }).setLayoutRes(R.layout.pickerview_custom_time, view -> {
-            TextView tv = (TextView) view.findViewById(R.id.tv_finish);
-            TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tv = view.findViewById(R.id.tv_finish);
+            TextView ivCancel = view.findViewById(R.id.tv_cancel);
             ivCancel.setOnClickListener(view12 -> {
                 pvTime_bj.dismiss();
                 tvSbbjNum.setText("");
@@ -891,8 +887,8 @@ public class SheBaoTwoActivity extends MyActivity {
             tvSbJs.setHint("请选择参保基数");
             tvSbFy.setText("0");
         }).setLayoutRes(R.layout.pickerview_custom_time, view -> {
-            TextView tv = (TextView) view.findViewById(R.id.tv_finish);
-            TextView ivCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tv = view.findViewById(R.id.tv_finish);
+            TextView ivCancel = view.findViewById(R.id.tv_cancel);
             tv.setOnClickListener(view1 -> {
                 if (TextUtils.isEmpty(tvQishi.getText().toString())) {
                     toast("请输入起缴月份");
@@ -1404,12 +1400,12 @@ public class SheBaoTwoActivity extends MyActivity {
         MyNetwork.INSTANCE.post(this, "http://www.payroll-service.example/app/order/sumDetailForAndroid", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                Map map2 = JsonUtils.jsonToMap(response);
-                if (map2 != null) {
-                    String data = map2.get("data").toString();
+                Map map = JsonUtils.jsonToMap(response);
+                if (map != null) {
+                    String data = map.get("data").toString();
                     datagjj = data;
-                    Map map3 = JsonUtils.jsonToMap(data);
-                    tvGjjFy.setText(Additionutil.DF(Double.parseDouble(map3.get("total").toString())));
+                    Map map1 = JsonUtils.jsonToMap(data);
+                    tvGjjFy.setText(Additionutil.DF(Double.parseDouble(map1.get("total").toString())));
                     setZongjia();
                 }
             }
@@ -1517,8 +1513,7 @@ public class SheBaoTwoActivity extends MyActivity {
         TextView ok = commentView.findViewById(R.id.tv_Submi);
         TextView no = commentView.findViewById(R.id.tv_Cancel);
 
-        int size = mList.size();
-        switch (size) {
+        switch (mList.size()) {
             case 1:
                 one.setVisibility(View.VISIBLE);
                 two.setVisibility(View.GONE);

@@ -218,12 +218,11 @@ public class ThreeShebaoActivity extends MyActivity {
                 startActivityForResult(intent, (resultCode, data) -> {
                     if (resultCode == RESULT_OK && data != null) {
                         coupon_id = data.getStringExtra("id").replaceAll("\\[|\\]", "");
-                        List<String> b = data.getStringArrayListExtra("money");
+                        List<String> amounts = data.getStringArrayListExtra("money");
                         double money = 0.0;
-                        for (int i = 0; i < b.size(); i++) {
-                            log(b.get(i));
-                            double cc = Double.parseDouble(b.get(i));
-                            money = money + cc;
+                        for (int i = 0; i < amounts.size(); i++) {
+                            log(amounts.get(i));
+                            money = money + Double.parseDouble(amounts.get(i));
                         }
                         tvYouhuiquan.setText(String.valueOf(money));
                     }
@@ -275,21 +274,18 @@ public class ThreeShebaoActivity extends MyActivity {
                 timeutil.cancel();
             });
             if (!TextUtils.isEmpty(tvYuE.getText())) {
-                double cc = Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), Double.parseDouble(tvYuE.getText().toString()));
-                tvQiao.setText(String.valueOf(cc));
+                tvQiao.setText(String.valueOf(Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), Double.parseDouble(tvYuE.getText().toString()))));
             } else {
                 tvQiao.setText(tvMoney.getText().toString());
             }
             if (!TextUtils.isEmpty(tvYouhuiquan.getText())) {
-                double cc = Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), Double.parseDouble(tvYouhuiquan.getText().toString()));
-                tvQiao.setText(String.valueOf(cc));
+                tvQiao.setText(String.valueOf(Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), Double.parseDouble(tvYouhuiquan.getText().toString()))));
             } else {
                 tvQiao.setText(tvMoney.getText().toString());
             }
             if (!TextUtils.isEmpty(tvYouhuiquan.getText()) && !TextUtils.isEmpty(tvYuE.getText())) {
-                double aaa = Additionutil.add(Double.parseDouble(tvYuE.getText().toString()), Double.parseDouble(tvYouhuiquan.getText().toString()));
-                double ccc = Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), aaa);
-                tvQiao.setText(String.valueOf(ccc));
+                double deduction = Additionutil.add(Double.parseDouble(tvYuE.getText().toString()), Double.parseDouble(tvYouhuiquan.getText().toString()));
+                tvQiao.setText(String.valueOf(Additionutil.sub(Double.parseDouble(tvMoney.getText().toString()), deduction)));
             } else {
                 tvQiao.setText(tvMoney.getText().toString());
             }
