@@ -40,7 +40,6 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Shows the user's team as a paged list. Each row that has a nonzero reward opens a bottom dialog
@@ -119,10 +118,7 @@ public class MyTeamActivity extends MyActivity {
                                     List<Map<String, Object>> listTem = new ArrayList<>();
                                     for (int i = 0; i < lenth; i++) {
                                         //底层遍历每个对象类型 再存储到新集合中
-                                        JSONObject c = array.getJSONObject(i);
-                                        String toString = c.toString();
-                                        Map<String, Object> b = JsonUtils.jsonToMap(toString);
-                                        listTem.add(b);
+                                        listTem.add(JsonUtils.jsonToMap(array.getJSONObject(i).toString()));
                                     }
                                     // Page 1 replaces the rows, so a pull-to-refresh drops rows
                                     // loaded before. Later pages are appended.
@@ -207,7 +203,7 @@ public class MyTeamActivity extends MyActivity {
             if (ObjectUtil.isNotEmpty(mDatas.get("nickname")))
                 helper.setText(R.id.tv_name,mDatas.get("nickname").toString());
             if (ObjectUtil.isNotEmpty(mDatas.get("headimgurl")))
-                GlideUtil.circleView(mContext,mDatas.get("headimgurl").toString(), (ImageView) helper.getView(R.id.iv_touxiang));
+                GlideUtil.circleView(mContext,mDatas.get("headimgurl").toString(), helper.getView(R.id.iv_touxiang));
             if (ObjectUtil.isNotEmpty(mDatas.get("total_reward"))){
                 // Only rows with a nonzero total_reward get a click listener. Zero rows show 0.00.
                 // A value that is not a number throws NumberFormatException.
@@ -272,10 +268,7 @@ public class MyTeamActivity extends MyActivity {
                                 List<Map<String, Object>> listTem = new ArrayList<>();
                                 for (int i = 0; i < lenth; i++) {
                                     //底层遍历每个对象类型 再存储到新集合中
-                                    JSONObject c = array.getJSONObject(i);
-                                    String toString = c.toString();
-                                    Map<String, Object> b = JsonUtils.jsonToMap(toString);
-                                    listTem.add(b);
+                                    listTem.add(JsonUtils.jsonToMap(array.getJSONObject(i).toString()));
                                 }
                                 teamList = listTem;
                                 adapter.replaceData(teamList);
@@ -328,10 +321,10 @@ public class MyTeamActivity extends MyActivity {
                 })
                 .setOnOkButtonClickListener((baseDialog, v) -> {
                     // OK dials the hotline, or shows it in the dialer when calling is not permitted.
-                    Intent intent2 = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                    Intent intent = new Intent(XXPermissions.isHasPermission(this, Permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:4000000000");
-                    intent2.setData(data);
-                    startActivity(intent2);
+                    intent.setData(data);
+                    startActivity(intent);
                     return false;
                 })
                 .show();

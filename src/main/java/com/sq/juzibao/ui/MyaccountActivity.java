@@ -187,15 +187,15 @@ public class MyaccountActivity extends MyActivity {
                     // 反面
                     GlideUtil.imageRound(MyaccountActivity.this, "http://app.example/" + json.get("id_back").toString(), ivFanmian);
                     // 已保存的图片，未重新选择时沿用
-                    s1 = json.get("id_front").toString();
-                    s2 = json.get("id_back").toString();
+                    frontImageUrl = json.get("id_front").toString();
+                    backImageUrl = json.get("id_back").toString();
                     // 姓名
                     etName.setText(json.get("name").toString());
                     etName.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     // 性别
                     if (ObjectUtil.isNotEmpty(json.get("sex"))) {
-                        int xx = Integer.parseInt(json.get("sex").toString());
-                        if (xx == 1) {
+                        int sexCode = Integer.parseInt(json.get("sex").toString());
+                        if (sexCode == 1) {
                             rbNan.setChecked(true);
                             rbNv.setChecked(false);
                             sex = "1";
@@ -213,8 +213,8 @@ public class MyaccountActivity extends MyActivity {
                     etShenfenzheng.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     // 户口信息
                     if (ObjectUtil.isNotEmpty(json.get("id_type"))) {
-                        int xx = Integer.parseInt(json.get("id_type").toString());
-                        if (xx == 1) {
+                        int hukouType = Integer.parseInt(json.get("id_type").toString());
+                        if (hukouType == 1) {
                             rbNongye.setChecked(true);
                             rbChengshi.setChecked(false);
                             hukou = "1";
@@ -233,8 +233,8 @@ public class MyaccountActivity extends MyActivity {
                     tvMingzu.setTextColor(ContextCompat.getColor(MyaccountActivity.this, R.color.gray));
                     // 婚姻状况
                     if (ObjectUtil.isNotEmpty(json.get("marry"))) {
-                        int xx = Integer.parseInt(json.get("marry").toString());
-                        if (xx == 1) {
+                        int marryCode = Integer.parseInt(json.get("marry").toString());
+                        if (marryCode == 1) {
                             rbWeihun.setChecked(true);
                             rbYihun.setChecked(false);
                             hunyin = "1";
@@ -293,9 +293,9 @@ public class MyaccountActivity extends MyActivity {
 
     private void setUi() {
         log(oneFile + "************" + twoFile);
-        if (!ObjectUtil.isNotEmpty(oneFile) && TextUtils.isEmpty(s1)) {
+        if (!ObjectUtil.isNotEmpty(oneFile) && TextUtils.isEmpty(frontImageUrl)) {
             toast("身份证正面不能为空");
-        } else if (!ObjectUtil.isNotEmpty(twoFile) && TextUtils.isEmpty(s2)) {
+        } else if (!ObjectUtil.isNotEmpty(twoFile) && TextUtils.isEmpty(backImageUrl)) {
             toast("身份证反面不能为空");
         } else if (TextUtils.isEmpty(etName.getText())) {
             toast("请输入姓名");
@@ -325,8 +325,8 @@ public class MyaccountActivity extends MyActivity {
         }
     }
 
-    private String s1;
-    private String s2;
+    private String frontImageUrl;
+    private String backImageUrl;
 
     /**
      * 第一张图片
@@ -345,7 +345,7 @@ public class MyaccountActivity extends MyActivity {
                 if (map != null) {
                     String data = map.get("data").toString();
                     Map json = JsonUtils.jsonToMap(data);
-                    s1 = json.get("img_url").toString();
+                    frontImageUrl = json.get("img_url").toString();
                 }
                 setTwoImage();
             }
@@ -373,7 +373,7 @@ public class MyaccountActivity extends MyActivity {
                 if (map != null) {
                     String data = map.get("data").toString();
                     Map json = JsonUtils.jsonToMap(data);
-                    s2 = json.get("img_url").toString();
+                    backImageUrl = json.get("img_url").toString();
                 }
                 postData();
             }
@@ -389,8 +389,8 @@ public class MyaccountActivity extends MyActivity {
     private void postData() {
         HttpParams params = new HttpParams();
         params.put("user_id", isSp().getValue("id", ""));
-        params.put("id_front", s1);
-        params.put("id_back", s2);
+        params.put("id_front", frontImageUrl);
+        params.put("id_back", backImageUrl);
         params.put("name", etName.getText().toString());
         params.put("sex", sex);
         params.put("phone_no", etPhone.getText().toString());
@@ -539,7 +539,7 @@ public class MyaccountActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 从相机返回的数据，data数据为空要注意
-            case 1:
+            case IDCardCamera.TYPE_IDCARD_FRONT:
                 switch (resultCode) {
                     // 识别成功
                     case IDCardCamera.RESULT_CODE:
@@ -552,7 +552,7 @@ public class MyaccountActivity extends MyActivity {
                         break;
                 }
                 break;
-            case 2:
+            case IDCardCamera.TYPE_IDCARD_BACK:
                 switch (resultCode) {
                     // 识别成功
                     case IDCardCamera.RESULT_CODE:
@@ -615,7 +615,7 @@ public class MyaccountActivity extends MyActivity {
                     @Override
                     public void onError(Throwable e) {
                         oneFile = null;
-                        s1 = null;
+                        frontImageUrl = null;
                         toast("图片压缩失败,请重新选择");
                     }
                 }).launch();    //启动压缩
@@ -640,7 +640,7 @@ public class MyaccountActivity extends MyActivity {
                     @Override
                     public void onError(Throwable e) {
                         twoFile = null;
-                        s2 = null;
+                        backImageUrl = null;
                         toast("图片压缩失败,请重新选择");
                     }
                 }).launch();

@@ -86,9 +86,7 @@ public class SchedulequeryActivity extends MyActivity {
                 // parse returns null, setData fails on its first lookup.
                 Map map = JsonUtils.jsonToMap(data);
                 if (map!=null){
-                    String o = map.get("data").toString();
-                    Map jsonToMap = JsonUtils.jsonToMap(o);
-                    setData(jsonToMap);
+                    setData(JsonUtils.jsonToMap(map.get("data").toString()));
                 }
             }
 

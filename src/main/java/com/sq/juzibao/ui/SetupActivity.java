@@ -155,18 +155,18 @@ public class SetupActivity extends MyActivity {
                 }).show();
     }
 
-    private void setFeedback(String s) {
+    private void setFeedback(String feedback) {
         HttpParams params = new HttpParams();
         params.put("user_contact", isSp().getValue("phone", ""));
-        params.put("remark", s);
+        params.put("remark", feedback);
         MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/index/userfeedback", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 toast("提交成功");
             }
 
             @Override
-            public void onError(String s, int i, Exception e) {
+            public void onError(String msg, int code, Exception e) {
 
             }
         });
@@ -178,31 +178,31 @@ public class SetupActivity extends MyActivity {
         params.put("element", "email");
         MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 email = "";
                 toast("解除成功");
             }
 
             @Override
-            public void onError(String s, int i, Exception e) {
+            public void onError(String msg, int code, Exception e) {
 
             }
         });
     }
 
-    private void setBingemail(String s) {
+    private void setBingemail(String newEmail) {
         HttpParams params = new HttpParams();
         params.put("user_id", isSp().getValue("id", ""));
-        params.put("email", s);
+        params.put("email", newEmail);
         MyNetwork.INSTANCE.post(this, "https://www.app-service.example/app/user/bingElement", params, new MyNetwork.OnRequestCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                email = s;
+                email = newEmail;
                 toast("绑定成功");
             }
 
             @Override
-            public void onError(String s, int i, Exception e) {
+            public void onError(String msg, int code, Exception e) {
 
             }
         });
@@ -220,17 +220,13 @@ public class SetupActivity extends MyActivity {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
                 tvTitle.setText("示例应用用户服务协议");
                 TextView tvXieyi = v.findViewById(R.id.tv_xieyi);
-                String s = getString(R.string.xieyi);
-                s = s.replace("\\n", "\n");
-                tvXieyi.setText(toDbc(s));
+                tvXieyi.setText(toDbc(getString(R.string.xieyi).replace("\\n", "\n")));
             } else {
                 v.findViewById(R.id.iv_close).setOnClickListener(view1 -> dialog.doDismiss());
                 TextView tvTitle = v.findViewById(R.id.tv_title);
                 tvTitle.setText("示例应用隐私政策");
                 TextView tvXieyi = v.findViewById(R.id.tv_xieyi);
-                String s = getString(R.string.yinsi);
-                s = s.replace("\\n", "\n");
-                tvXieyi.setText(toDbc(s));
+                tvXieyi.setText(toDbc(getString(R.string.yinsi).replace("\\n", "\n")));
             }
         }).setFullScreen(true).setAlign(CustomDialog.ALIGN.BOTTOM);
     }
