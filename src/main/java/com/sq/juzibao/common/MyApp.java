@@ -77,8 +77,7 @@ public class MyApp extends Application {
         MultiDex.install(this);
         // Blur is enabled only when the device supports RenderScript; otherwise dialogs fall back
         // to a plain background.
-        boolean result = DialogSettings.checkRenderscriptSupport(this);
-        setDialog(result);
+        setDialog(DialogSettings.checkRenderscriptSupport(this));
     }
 
     /**

@@ -18,18 +18,18 @@ public class CountDownUtils extends CountDownTimer {
     private TextView mTvOk;
     private Context mContext;
     /**
-     * @param millisInFuture    秒数
+     * @param secondsInFuture    秒数
      */
-    public CountDownUtils(Context context, TextView textView, long millisInFuture) {
+    public CountDownUtils(Context context, TextView textView, long secondsInFuture) {
         // The length is given in seconds. The extra 500 ms keeps the first tick from falling just
         // under a whole second, so 60 shows "01:00" and not "00:59".
-        super(millisInFuture * 1000 + 500, 1 * 1000);
+        super(secondsInFuture * 1000 + 500, 1 * 1000);
         this.mTextView = textView;
         mContext = context;
     }
 
-    public CountDownUtils(Context context, TextView textView, long millisInFuture,TextView tvOk) {
-        super(millisInFuture * 1000 + 500, 1 * 1000);
+    public CountDownUtils(Context context, TextView textView, long secondsInFuture,TextView tvOk) {
+        super(secondsInFuture * 1000 + 500, 1 * 1000);
         this.mTextView = textView;
         mContext = context;
         mTvOk = tvOk;

@@ -23,18 +23,18 @@ public class CountTimerUtils extends CountDownTimer {
     private TextView mTvOk;
     private Context mContext;
     /**
-     * @param millisInFuture    秒数
+     * @param secondsInFuture    秒数
      */
-    public CountTimerUtils(Context context, TextView textView, long millisInFuture) {
+    public CountTimerUtils(Context context, TextView textView, long secondsInFuture) {
         // The length is given in seconds, with 500 ms added so the first tick shows the full
         // count; 30 shows "00:30".
-        super(millisInFuture * 1000 + 500, 1 * 1000);
+        super(secondsInFuture * 1000 + 500, 1 * 1000);
         this.mTextView = textView;
         mContext = context;
     }
 
-    public CountTimerUtils(Context context, TextView textView, long millisInFuture, LinearLayout layout,TextView tvOk) {
-        super(millisInFuture * 1000 + 500, 1 * 1000);
+    public CountTimerUtils(Context context, TextView textView, long secondsInFuture, LinearLayout layout,TextView tvOk) {
+        super(secondsInFuture * 1000 + 500, 1 * 1000);
         this.mTextView = textView;
         mContext = context;
         mLayout = layout;

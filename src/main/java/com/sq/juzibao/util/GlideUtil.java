@@ -69,13 +69,12 @@ public class GlideUtil {
      */
 
     private static boolean isHasPermission(Context context, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Any exception, including a null context, counts
-        // as not granted.
+        // Any exception, including a null context, counts as not granted.
         try {
-            PackageManager localPackageManager = context.getPackageManager();
-            return (localPackageManager.checkPermission(permission, context
-                    .getPackageName()) == 0);
-        } catch (Exception localException) {
+            PackageManager packageManager = context.getPackageManager();
+            return (packageManager.checkPermission(permission, context
+                    .getPackageName()) == PackageManager.PERMISSION_GRANTED);
+        } catch (Exception e) {
             return false;
         }
     }

@@ -24,7 +24,7 @@ public class SprefUtil {
     private SprefUtil(Context context) {
         super();
         SprefUtil.context = context;
-        sprefer = context.getSharedPreferences(SP_NAME, 0);
+        sprefer = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         spEdit = sprefer.edit();
     }
 
